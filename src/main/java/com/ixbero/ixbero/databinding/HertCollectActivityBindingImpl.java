@@ -1,0 +1,101 @@
+package com.ixbero.ixbero.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixbero.ixbero.R;
+
+/**
+ * Concrete binding for the collect screen. It stores view references and binds no expressions.
+ */
+public class HertCollectActivityBindingImpl extends HertCollectActivityBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot numbers follow layout order after the root in slot 0. For example, batteryTv is
+        // slot 3, which is why bindings[3] is the first view argument.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.connectTv, 1);
+        sViewsWithIds.put(R.id.statusTv, 2);
+        sViewsWithIds.put(R.id.batteryTv, 3);
+        sViewsWithIds.put(R.id.ecgView, 4);
+        sViewsWithIds.put(R.id.timeProgress, 5);
+        sViewsWithIds.put(R.id.heartLayout, 6);
+        sViewsWithIds.put(R.id.heartTv, 7);
+        sViewsWithIds.put(R.id.collectBtn, 8);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public HertCollectActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Size 9 is the root plus the 8 id'd views. It must be kept in step with sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private HertCollectActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[1]
+            , (com.ixvora.wootoplib.views.RealTimeEcgView) bindings[4]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[2]
+            , (com.hjq.base.view.CircleProgressView) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the root tag so that setRootTag can attach this binding, which bind(view) later
+        // finds.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The single bit 0x1 marks everything dirty, since there are no variables.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            // Returns true for every id, including ones this layout lacks.
+            return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

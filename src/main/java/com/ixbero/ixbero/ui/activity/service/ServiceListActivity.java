@@ -1,0 +1,113 @@
+package com.ixbero.ixbero.ui.activity.service;
+
+import androidx.annotation.NonNull;
+
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.ixbero.ixbero.R;
+import com.ixbero.ixbero.app.AppActivity;
+import com.ixbero.ixbero.http.api.ServiceListsApi;
+import com.ixbero.ixbero.http.model.HttpData;
+import com.ixbero.ixbero.ui.adapter.ServiceListAdapter;
+
+import okhttp3.Call;
+
+/**
+ * List of published services with pull-to-refresh and load-more.
+ */
+public final class ServiceListActivity extends AppActivity implements
+        OnRefreshLoadMoreListener {
+
+    private SmartRefreshLayout mRefreshLayout;
+    private WrapRecyclerView mRecyclerView;
+
+    private ServiceListAdapter mAdapter;
+
+    /**
+     * Starts at 0 and is not sent with the request, so every request fetches the same published
+     * list.
+     */
+    private int page;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.service_list_activity;
+    }
+
+    @Override
+    protected void initView() {
+        mRefreshLayout = findViewById(R.id.rl_status_refresh);
+        mRecyclerView = findViewById(R.id.rv_status_list);
+
+        mAdapter = new ServiceListAdapter(this);
+        mRecyclerView.setAdapter(mAdapter);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+    }
+
+
+    @Override
+    protected void initData() {
+        // On this first load page is 0, so the result falls into the append branch.
+        getData();
+    }
+
+    /**
+     * {@link OnRefreshLoadMoreListener}
+     */
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        page = 1;
+        getData();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        // Only picks the branch in onSucceed: any page other than 1 appends the same list again.
+        page++;
+        getData();
+    }
+
+
+    private void getData() {
+        ServiceListsApi serviceListsApi = new ServiceListsApi().setIs_publish("1");
+        EasyHttp.get(this).api(serviceListsApi).request(new HttpCallback<HttpData<ServiceListsApi.DataBean>>(this) {
+
+            @Override
+            public void onStart(Call call) {
+
+            }
+
+            // The refresh and load-more indicators are finished only in onSucceed, so after a
+            // failed request they keep spinning.
+            @Override
+            public void onEnd(Call call) {
+            }
+
+            @Override
+            public void onSucceed(HttpData<ServiceListsApi.DataBean> data) {
+                if (page == 1) {
+                    mAdapter.clearData();
+                    mAdapter.setData(data.getData().lists);
+                    mRefreshLayout.finishRefresh();
+                } else {
+                    mAdapter.addData(data.getData().lists);
+                    mRefreshLayout.finishLoadMore();
+                }
+
+            }
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+
+            }
+        });
+
+    }
+
+}
