@@ -1,0 +1,18 @@
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+
+import java.io.File;
+import java.util.Set;
+
+/**
+ * Rewrites an aar built against the old support library to androidx, as an Android build does.
+ * Usage: java -cp <jetifier-processor classpath> build/Jetify.java in.aar out.aar
+ */
+public class Jetify {
+    public static void main(String[] args) {
+        Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
+                false, false, true, false, false, null)
+                .transform2(Set.of(new FileMapping(new File(args[0]), new File(args[1]))), true, true);
+    }
+}
