@@ -14,7 +14,7 @@ res=(-S src/main/res)
 pkgs=()
 for f in $t/aars/*.aar; do
     n=$(basename "$f" .aar)
-    case "$n" in grantor-*|refresh-layout-kernel-*)
+    case "$n" in grantor-*|refresh-*)
         java -cp "$1" build/Jetify.java "$f" "$t/aar/$n.aar"; f=$t/aar/$n.aar;;
     esac
     d=$t/aar/$n

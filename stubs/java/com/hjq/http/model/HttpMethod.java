@@ -1,0 +1,7 @@
+/* Replacement for com.hjq.http's HttpMethod (no registry serves it). */
+package com.hjq.http.model;
+
+public enum HttpMethod {
+
+    GET
+}
