@@ -3,9 +3,9 @@
 # the old support library, puts their classes where javac and surefire see them, then runs Debian's
 # aapt over the app's and the libraries' resources, giving the R classes and the resource apk that
 # Robolectric reads through com/android/tools/test_config.properties.
-# Argument: the jetifier's classpath (given by the exec plugin).
+# Arguments: the jetifier's classpath and the build folder (given by the exec plugin).
 set -euo pipefail
-t=target
+t=$2
 fw=/usr/share/android-framework-res/framework-res.apk
 rm -rf $t/aar $t/generated-sources/r
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
@@ -38,7 +38,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}
     -J $t/generated-sources/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $t/resources.ap_
 top=$(pwd)
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$top/$t/resources.ap_
+android_resource_apk=$t/resources.ap_
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_custom_package=com.ixbero.ixbero
 PROPS

@@ -276,6 +276,7 @@ final class Store {
     private Map<String, Object> upload(Map<String, Object> u, Map<String, String> p, Map<String, byte[]> files)
             throws IOException {
         check(files.containsKey("record_file") && files.get("record_file").length > 0, "缺少记录文件");
+        check(String.valueOf(u.get("id")).equals(p.get("user_id")), "用户不一致");
         String id = String.valueOf(records.size() + 1);
         long length = num(p, "time_long", 0);
         long end = num(p, "end_unix", Instant.now().getEpochSecond());
