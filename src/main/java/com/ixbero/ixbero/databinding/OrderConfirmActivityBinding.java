@@ -1,0 +1,119 @@
+package com.ixbero.ixbero.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixbero.ixbero.R;
+
+/**
+ * Binding for R.layout.order_confirm_activity. It holds the service and its price, the message
+ * field, the two payment choices and the pay button.
+ */
+public abstract class OrderConfirmActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout aliPayLayout;
+
+  @NonNull
+  public final CheckBox cb1;
+
+  @NonNull
+  public final CheckBox cb2;
+
+  @NonNull
+  public final EditText message;
+
+  @NonNull
+  public final LinearLayout payLayout;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final TextView price2;
+
+  @NonNull
+  public final TextView serviceNum;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView title2;
+
+  @NonNull
+  public final LinearLayout wechatPayLayout;
+
+  /**
+   * The order of these arguments must match the casts in OrderConfirmActivityBindingImpl. Several
+   * of them share a type, so a mix-up compiles cleanly.
+   */
+  protected OrderConfirmActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout aliPayLayout, CheckBox cb1, CheckBox cb2, EditText message,
+      LinearLayout payLayout, TextView price, TextView price2, TextView serviceNum, TextView title,
+      TextView title2, LinearLayout wechatPayLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.aliPayLayout = aliPayLayout;
+    this.cb1 = cb1;
+    this.cb2 = cb2;
+    this.message = message;
+    this.payLayout = payLayout;
+    this.price = price;
+    this.price2 = price2;
+    this.serviceNum = serviceNum;
+    this.title = title;
+    this.title2 = title2;
+    this.wechatPayLayout = wechatPayLayout;
+  }
+
+  @NonNull
+  @Deprecated
+  public static OrderConfirmActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Fixed to order_confirm_activity. A null component means no custom binding adapters are
+    // applied.
+    return ViewDataBinding.<OrderConfirmActivityBinding>inflateInternal(inflater, R.layout.order_confirm_activity, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static OrderConfirmActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<OrderConfirmActivityBinding>inflateInternal(inflater, R.layout.order_confirm_activity, null, false, component);
+  }
+
+  @NonNull
+  public static OrderConfirmActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component, which is null until DataBindingUtil.setDefaultComponent is
+    // called.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static OrderConfirmActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static OrderConfirmActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static OrderConfirmActivityBinding bind(@NonNull View view, @Nullable Object component) {
+    // Valid only for the root view of order_confirm_activity; any other view makes the base bind
+    // fail.
+    return (OrderConfirmActivityBinding)bind(component, view, R.layout.order_confirm_activity);
+  }
+}
