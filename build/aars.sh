@@ -32,10 +32,10 @@ done
 for f in $t/test-aars/*.aar; do
     unzip -p "$f" classes.jar > $t/aar/test.jar && unzip -qo $t/aar/test.jar -d $t/test-classes -x 'META-INF/*'
 done
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" -I $fw \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -I $fw \
     -J $t/generated-sources/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $t/resources.ap_
+# aapt (v1) refuses non-ASCII asset names: the assets are added to the apk as they are
+[ -d src/main/assets ] && jar uf $t/resources.ap_ -C src/main assets
 top=$(pwd)
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$t/resources.ap_

@@ -45,7 +45,8 @@ public class BluetoothLeService {
     private static final int FRAME_MS = 40;
     private static final String OK = "成功";
 
-    /* The recorder's own state, shared by every service that talks to it. */
+    /* The recorder's own state, shared by every service of one app run (one Application). */
+    private static Context sApp;
     private static int sBattery = 100;
     private static int sWifi, sIp;
     private static boolean sRecordUploaded;
@@ -68,6 +69,14 @@ public class BluetoothLeService {
     public boolean initialize(Context context) {
         if (!(mContext instanceof Activity)) {
             mContext = context;
+        }
+        // A new app run meets the recorder fresh: charged, without WiFi, its record not uploaded.
+        if (context.getApplicationContext() != sApp) {
+            sApp = context.getApplicationContext();
+            sBattery = 100;
+            sWifi = 0;
+            sIp = 0;
+            sRecordUploaded = false;
         }
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         mAdapter = manager == null ? null : manager.getAdapter();

@@ -35,6 +35,6 @@ public final class AppApplication extends Application {
                         request.header("token", token);
                     }
                 })
-                .setHandler(new RequestHandler());
+                .setHandler(new RequestHandler(this));
     }
 }

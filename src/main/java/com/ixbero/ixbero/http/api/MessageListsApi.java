@@ -19,6 +19,11 @@ public final class MessageListsApi implements IRequestApi {
      */
     private int page=1;
 
+    public MessageListsApi setPage(int page) {
+        this.page = page;
+        return this;
+    }
+
     public class DataBean {
         public List<Bean> lists;
     }

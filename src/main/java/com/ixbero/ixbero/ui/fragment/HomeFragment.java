@@ -97,6 +97,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> implement
         banner = findViewById(R.id.main_banner);
         ll_dot = findViewById(R.id.ll_dot);
         frame_ad = findViewById(R.id.frame_ad);
+        ((XCollapsingToolbarLayout) findViewById(R.id.ctl_home_bar)).setOnScrimsListener(this);
         int width = getScreenWidthInt(getContext());
         ViewGroup.LayoutParams params = frame_ad.getLayoutParams();
         params.width = width;

@@ -10,6 +10,7 @@ import com.ixbero.ixbero.databinding.MineFragmentBinding;
 import com.ixbero.ixbero.http.api.UserAllDetailApi;
 import com.ixbero.ixbero.http.glide.GlideApp;
 import com.ixbero.ixbero.http.model.HttpData;
+import com.ixbero.ixbero.other.AppConfig;
 import com.ixbero.ixbero.ui.activity.BrowserActivity;
 import com.ixbero.ixbero.ui.activity.HomeActivity;
 import com.ixbero.ixbero.ui.activity.PersonalDataActivity;
@@ -95,7 +96,7 @@ public final class MineFragment extends TitleBarFragment<HomeActivity> {
             startActivity(AdviceActivity.class);
         }
         if (view.getId()==R.id.protocolRl1){
-            BrowserActivity.start(getActivity(),"http://203.0.113.10/file/privacy.html");
+            BrowserActivity.start(getActivity(), AppConfig.getHostUrl() + "file/privacy.html");
         }
         if (view.getId()==R.id.protocolRl2){
             BrowserActivity.start(getActivity(),"file:///android_asset/用户协议.html");

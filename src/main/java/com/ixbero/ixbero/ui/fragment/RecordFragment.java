@@ -64,6 +64,7 @@ public final class RecordFragment extends TitleBarFragment<HomeActivity>
     protected void initView() {
         mBinding = RecordFragmentBinding.bind(getView());
         mAdapter = new RecordHeartPortListAdapter(getActivity());
+        mAdapter.setOnItemClickListener(this);
         mBinding.rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.rv.setAdapter(mAdapter);
         setOnClickListener(R.id.lastMonth, R.id.nextMonth);

@@ -27,11 +27,8 @@ public final class ServiceListActivity extends AppActivity implements
 
     private ServiceListAdapter mAdapter;
 
-    /**
-     * Starts at 0 and is not sent with the request, so every request fetches the same published
-     * list.
-     */
-    private int page;
+    /** The page to fetch, from 1: page 1 replaces the list, later pages append to it. */
+    private int page = 1;
 
 
     @Override
@@ -52,7 +49,6 @@ public final class ServiceListActivity extends AppActivity implements
 
     @Override
     protected void initData() {
-        // On this first load page is 0, so the result falls into the append branch.
         getData();
     }
 
@@ -68,14 +64,13 @@ public final class ServiceListActivity extends AppActivity implements
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Only picks the branch in onSucceed: any page other than 1 appends the same list again.
         page++;
         getData();
     }
 
 
     private void getData() {
-        ServiceListsApi serviceListsApi = new ServiceListsApi().setIs_publish("1");
+        ServiceListsApi serviceListsApi = new ServiceListsApi().setIs_publish("1").setPage(page);
         EasyHttp.get(this).api(serviceListsApi).request(new HttpCallback<HttpData<ServiceListsApi.DataBean>>(this) {
 
             @Override
@@ -83,10 +78,10 @@ public final class ServiceListActivity extends AppActivity implements
 
             }
 
-            // The refresh and load-more indicators are finished only in onSucceed, so after a
-            // failed request they keep spinning.
             @Override
             public void onEnd(Call call) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
 
             @Override

@@ -67,7 +67,7 @@ public final class UploadDataActivity extends AppActivity {
                         mBinding.btnLoginCommit.setText("正在连接...");
                         // The user id is stored as a string and parsed here; Integer.valueOf
                         // throws if the stored value is not an integer.
-                        mBluetoothLeService.setUserId(Integer.valueOf(MMKV.defaultMMKV().decodeString("uid")), mBinding.wifiPwdEt.getText().toString(), mBinding.wifiNameEt.getText().toString());
+                        mBluetoothLeService.setUserId(Integer.valueOf(MMKV.defaultMMKV().decodeString("user_id")), mBinding.wifiPwdEt.getText().toString(), mBinding.wifiNameEt.getText().toString());
                     }
                 }
             }
