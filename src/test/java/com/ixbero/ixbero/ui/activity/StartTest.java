@@ -111,6 +111,16 @@ public class StartTest extends AppTestCase {
         list.getChildAt(0).performClick();
         Intent detail = assertStarted(home, HeartReportDetailActivity.class);
         assertEquals("1", detail.getStringExtra("id"));
+
+        // Month paging, then back to today through the title bar
+        TextView title = home.findViewById(R.id.titleDate);
+        LocalDate next = LocalDate.now().plusMonths(1);
+        home.findViewById(R.id.nextMonth).performClick();
+        assertEquals(next.getYear() + "年" + next.getMonthValue() + "月", title.getText().toString());
+        java.util.ArrayList<View> today = new java.util.ArrayList<>();
+        home.findViewById(R.id.titleBar).findViewsWithText(today, "今天", View.FIND_VIEWS_WITH_TEXT);
+        today.get(0).performClick();
+        assertEquals(LocalDate.now().getYear() + "年" + LocalDate.now().getMonthValue() + "月", title.getText().toString());
     }
 
     @Test
