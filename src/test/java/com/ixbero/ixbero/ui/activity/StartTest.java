@@ -117,9 +117,9 @@ public class StartTest extends AppTestCase {
         LocalDate next = LocalDate.now().plusMonths(1);
         home.findViewById(R.id.nextMonth).performClick();
         assertEquals(next.getYear() + "年" + next.getMonthValue() + "月", title.getText().toString());
-        java.util.ArrayList<View> today = new java.util.ArrayList<>();
-        home.findViewById(R.id.titleBar).findViewsWithText(today, "今天", View.FIND_VIEWS_WITH_TEXT);
-        today.get(0).performClick();
+        java.util.ArrayList<View> todayViews = new java.util.ArrayList<>();
+        home.findViewById(R.id.titleBar).findViewsWithText(todayViews, "今天", View.FIND_VIEWS_WITH_TEXT);
+        todayViews.get(0).performClick();
         assertEquals(LocalDate.now().getYear() + "年" + LocalDate.now().getMonthValue() + "月", title.getText().toString());
     }
 
