@@ -1,5 +1,5 @@
-/* Replacement for com.hjq.bar's TitleBar (no registry serves it): a bar with a left text (and
-   icon), a centred title and a right text; side clicks go to an OnTitleBarListener. Without a
+/* Replacement for com.hjq.bar's TitleBar (no registry serves it): a bar with a left text, a
+   centred title and a right text; side clicks go to an OnTitleBarListener. Without a
    title attribute it shows the label of its activity. */
 package com.hjq.bar;
 
@@ -25,28 +25,24 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        int color = a.getColor(R.styleable.TitleBar_android_textColor, 0xFF333333);
         CharSequence title = a.hasValueOrEmpty(R.styleable.TitleBar_title)
                 ? a.getText(R.styleable.TitleBar_title) : activityLabel(context);
-        mLeftView = addText(a.getText(R.styleable.TitleBar_leftTitle), color, 15, Gravity.START);
-        addText(title, color, 17, Gravity.CENTER_HORIZONTAL);
-        mRightView = addText(a.getText(R.styleable.TitleBar_rightTitle), color, 15, Gravity.END);
-        mLeftView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                a.getDrawable(R.styleable.TitleBar_leftIcon), null, null, null);
+        mLeftView = addText(a.getText(R.styleable.TitleBar_leftTitle), 15, Gravity.START);
+        addText(title, 17, Gravity.CENTER_HORIZONTAL);
+        mRightView = addText(a.getText(R.styleable.TitleBar_rightTitle), 15, Gravity.END);
         a.recycle();
         mLeftView.setOnClickListener(this);
         mRightView.setOnClickListener(this);
         setMinimumHeight(dp(48));
     }
 
-    private TextView addText(CharSequence text, int color, int sp, int gravity) {
+    private TextView addText(CharSequence text, int sp, int gravity) {
         TextView view = new TextView(getContext());
         view.setText(text);
-        view.setTextColor(color);
+        view.setTextColor(0xFF333333);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         view.setSingleLine();
         view.setGravity(Gravity.CENTER_VERTICAL);
-        view.setCompoundDrawablePadding(dp(5));
         view.setPadding(dp(15), 0, dp(15), 0);
         addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, gravity));
         return view;

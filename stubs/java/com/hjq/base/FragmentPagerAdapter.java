@@ -1,5 +1,6 @@
 /* Replacement for com.hjq.base's FragmentPagerAdapter (no registry serves it): pages are the
-   fragments added with their titles; only the current page is resumed. */
+   fragments added (their titles are not shown: no tab strip reads them); only the current page is
+   resumed. */
 package com.hjq.base;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +13,6 @@ public class FragmentPagerAdapter<F extends Fragment>
         extends androidx.fragment.app.FragmentPagerAdapter {
 
     private final List<F> mFragments = new ArrayList<>();
-    private final List<CharSequence> mTitles = new ArrayList<>();
 
     public FragmentPagerAdapter(FragmentActivity activity) {
         super(activity.getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -20,7 +20,6 @@ public class FragmentPagerAdapter<F extends Fragment>
 
     public void addFragment(F fragment, CharSequence title) {
         mFragments.add(fragment);
-        mTitles.add(title);
         notifyDataSetChanged();
     }
 
@@ -32,10 +31,5 @@ public class FragmentPagerAdapter<F extends Fragment>
     @Override
     public int getCount() {
         return mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTitles.get(position);
     }
 }

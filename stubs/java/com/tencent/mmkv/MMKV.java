@@ -16,11 +16,10 @@ public class MMKV {
         mPreferences = preferences;
     }
 
-    /** Must run first, in the Application; returns the folder the values live in. */
-    public static String initialize(Context context) {
+    /** Must run first, in the Application. */
+    public static void initialize(Context context) {
         sContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
         sDefault = null;
-        return new java.io.File(sContext.getApplicationInfo().dataDir, "shared_prefs").getPath();
     }
 
     public static synchronized MMKV defaultMMKV() {

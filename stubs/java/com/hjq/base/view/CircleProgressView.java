@@ -3,14 +3,11 @@
 package com.hjq.base.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
-
-import com.ixbero.ixbero.R;
 
 public final class CircleProgressView extends View {
 
@@ -21,15 +18,11 @@ public final class CircleProgressView extends View {
 
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView);
-        float width = a.getDimension(R.styleable.CircleProgressView_cpv_ringWidth,
-                6 * getResources().getDisplayMetrics().density);
-        mTrackPaint.setColor(a.getColor(R.styleable.CircleProgressView_cpv_trackColor, 0xFFE6E6E6));
-        mProgressPaint.setColor(a.getColor(R.styleable.CircleProgressView_cpv_progressColor, 0xFF2D8CF0));
-        a.recycle();
+        mTrackPaint.setColor(0xFFE6E6E6);
+        mProgressPaint.setColor(0xFF2D8CF0);
         for (Paint paint : new Paint[]{mTrackPaint, mProgressPaint}) {
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(width);
+            paint.setStrokeWidth(6 * getResources().getDisplayMetrics().density);
             paint.setStrokeCap(Paint.Cap.ROUND);
         }
     }

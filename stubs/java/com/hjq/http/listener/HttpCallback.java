@@ -16,29 +16,21 @@ public class HttpCallback<T> implements OnHttpListener<T> {
 
     @Override
     public void onStart(Call call) {
-        if (mListener != null) {
-            mListener.onStart(call);
-        }
+        mListener.onStart(call);
     }
 
     @Override
     public void onSucceed(T result) {
-        if (mListener != null) {
-            mListener.onSucceed(result);
-        }
+        mListener.onSucceed(result);
     }
 
     @Override
     public void onFail(Exception e) {
-        if (mListener != null) {
-            mListener.onFail(e);
-        }
+        mListener.onFail(e);
     }
 
     @Override
     public void onEnd(Call call) {
-        if (mListener != null) {
-            mListener.onEnd(call);
-        }
+        mListener.onEnd(call);
     }
 }

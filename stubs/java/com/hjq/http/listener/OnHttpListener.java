@@ -6,13 +6,11 @@ import okhttp3.Call;
 
 public interface OnHttpListener<T> {
 
-    default void onStart(Call call) {
-    }
+    void onStart(Call call);
 
     void onSucceed(T result);
 
     void onFail(Exception e);
 
-    default void onEnd(Call call) {
-    }
+    void onEnd(Call call);
 }

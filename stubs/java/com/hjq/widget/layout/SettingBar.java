@@ -1,5 +1,5 @@
 /* Replacement for com.hjq.widget's layout.SettingBar (no registry serves it): a settings row with
-   a text on the left and a text (with an optional icon after it) on the right. */
+   a text on the left and a text on the right. */
 package com.hjq.widget.layout;
 
 import android.content.Context;
@@ -20,10 +20,8 @@ public class SettingBar extends FrameLayout {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingBar);
         addText(a.getText(R.styleable.SettingBar_bar_leftText), 0xFF333333, Gravity.START);
-        mRightView = addText(a.getText(R.styleable.SettingBar_bar_rightText), 0xFF999999, Gravity.END);
-        mRightView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                null, null, a.getDrawable(R.styleable.SettingBar_bar_rightIcon), null);
         a.recycle();
+        mRightView = addText(null, 0xFF999999, Gravity.END);
         setMinimumHeight(dp(50));
     }
 
@@ -33,7 +31,6 @@ public class SettingBar extends FrameLayout {
         view.setTextColor(color);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         view.setSingleLine();
-        view.setCompoundDrawablePadding(dp(5));
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 gravity | Gravity.CENTER_VERTICAL);
         params.setMarginStart(dp(15));

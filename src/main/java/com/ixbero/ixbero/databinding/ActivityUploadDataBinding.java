@@ -1,14 +1,11 @@
 package com.ixbero.ixbero.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -50,44 +47,9 @@ public abstract class ActivityUploadDataBinding extends ViewDataBinding {
   }
 
   @NonNull
-  @Deprecated
-  public static ActivityUploadDataBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Fixed to activity_upload_data. A null component means no custom binding adapters are
-    // applied.
-    return ViewDataBinding.<ActivityUploadDataBinding>inflateInternal(inflater, R.layout.activity_upload_data, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityUploadDataBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityUploadDataBinding>inflateInternal(inflater, R.layout.activity_upload_data, null, false, component);
-  }
-
-  @NonNull
-  public static ActivityUploadDataBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component, which is null until DataBindingUtil.setDefaultComponent is
-    // called.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ActivityUploadDataBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   public static ActivityUploadDataBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ActivityUploadDataBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for the root view of activity_upload_data; any other view makes the base bind
     // fail.
-    return (ActivityUploadDataBinding)bind(component, view, R.layout.activity_upload_data);
+    return (ActivityUploadDataBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_upload_data);
   }
 }

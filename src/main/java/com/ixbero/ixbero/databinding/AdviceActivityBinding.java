@@ -1,8 +1,6 @@
 package com.ixbero.ixbero.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -10,7 +8,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -60,44 +57,9 @@ public abstract class AdviceActivityBinding extends ViewDataBinding {
   }
 
   @NonNull
-  @Deprecated
-  public static AdviceActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Fixed to advice_activity. A null component means no custom binding adapters are
-    // applied.
-    return ViewDataBinding.<AdviceActivityBinding>inflateInternal(inflater, R.layout.advice_activity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static AdviceActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<AdviceActivityBinding>inflateInternal(inflater, R.layout.advice_activity, null, false, component);
-  }
-
-  @NonNull
-  public static AdviceActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component, which is null until DataBindingUtil.setDefaultComponent is
-    // called.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static AdviceActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   public static AdviceActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static AdviceActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for the root view of advice_activity; any other view makes the base bind
     // fail.
-    return (AdviceActivityBinding)bind(component, view, R.layout.advice_activity);
+    return (AdviceActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.advice_activity);
   }
 }

@@ -1,13 +1,10 @@
 package com.ixbero.ixbero.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,44 +74,9 @@ public abstract class BindDeviceActivityBinding extends ViewDataBinding {
   }
 
   @NonNull
-  @Deprecated
-  public static BindDeviceActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Fixed to bind_device_activity. A null component means no custom binding adapters are
-    // applied.
-    return ViewDataBinding.<BindDeviceActivityBinding>inflateInternal(inflater, R.layout.bind_device_activity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static BindDeviceActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<BindDeviceActivityBinding>inflateInternal(inflater, R.layout.bind_device_activity, null, false, component);
-  }
-
-  @NonNull
-  public static BindDeviceActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component, which is null until DataBindingUtil.setDefaultComponent is
-    // called.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static BindDeviceActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   public static BindDeviceActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static BindDeviceActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for the root view of bind_device_activity; any other view makes the base bind
     // fail.
-    return (BindDeviceActivityBinding)bind(component, view, R.layout.bind_device_activity);
+    return (BindDeviceActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bind_device_activity);
   }
 }

@@ -1,8 +1,6 @@
 package com.ixbero.ixbero.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,44 +76,9 @@ public abstract class ChangePersonalDataActivityBinding extends ViewDataBinding 
   }
 
   @NonNull
-  @Deprecated
-  public static ChangePersonalDataActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Fixed to change_personal_data_activity. A null component means no custom binding adapters are
-    // applied.
-    return ViewDataBinding.<ChangePersonalDataActivityBinding>inflateInternal(inflater, R.layout.change_personal_data_activity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static ChangePersonalDataActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ChangePersonalDataActivityBinding>inflateInternal(inflater, R.layout.change_personal_data_activity, null, false, component);
-  }
-
-  @NonNull
-  public static ChangePersonalDataActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component, which is null until DataBindingUtil.setDefaultComponent is
-    // called.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ChangePersonalDataActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   public static ChangePersonalDataActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ChangePersonalDataActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for the root view of change_personal_data_activity; any other view makes the base bind
     // fail.
-    return (ChangePersonalDataActivityBinding)bind(component, view, R.layout.change_personal_data_activity);
+    return (ChangePersonalDataActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.change_personal_data_activity);
   }
 }

@@ -1,13 +1,10 @@
 package com.ixbero.ixbero.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -50,44 +47,9 @@ public abstract class ChangePersonalHeightActivityBinding extends ViewDataBindin
   }
 
   @NonNull
-  @Deprecated
-  public static ChangePersonalHeightActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Fixed to change_personal_height_activity. A null component means no custom binding adapters are
-    // applied.
-    return ViewDataBinding.<ChangePersonalHeightActivityBinding>inflateInternal(inflater, R.layout.change_personal_height_activity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static ChangePersonalHeightActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ChangePersonalHeightActivityBinding>inflateInternal(inflater, R.layout.change_personal_height_activity, null, false, component);
-  }
-
-  @NonNull
-  public static ChangePersonalHeightActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component, which is null until DataBindingUtil.setDefaultComponent is
-    // called.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ChangePersonalHeightActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   public static ChangePersonalHeightActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ChangePersonalHeightActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for the root view of change_personal_height_activity; any other view makes the base bind
     // fail.
-    return (ChangePersonalHeightActivityBinding)bind(component, view, R.layout.change_personal_height_activity);
+    return (ChangePersonalHeightActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.change_personal_height_activity);
   }
 }

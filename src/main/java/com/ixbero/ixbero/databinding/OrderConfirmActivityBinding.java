@@ -1,15 +1,12 @@
 package com.ixbero.ixbero.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -76,44 +73,9 @@ public abstract class OrderConfirmActivityBinding extends ViewDataBinding {
   }
 
   @NonNull
-  @Deprecated
-  public static OrderConfirmActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Fixed to order_confirm_activity. A null component means no custom binding adapters are
-    // applied.
-    return ViewDataBinding.<OrderConfirmActivityBinding>inflateInternal(inflater, R.layout.order_confirm_activity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrderConfirmActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<OrderConfirmActivityBinding>inflateInternal(inflater, R.layout.order_confirm_activity, null, false, component);
-  }
-
-  @NonNull
-  public static OrderConfirmActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component, which is null until DataBindingUtil.setDefaultComponent is
-    // called.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static OrderConfirmActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   public static OrderConfirmActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static OrderConfirmActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for the root view of order_confirm_activity; any other view makes the base bind
     // fail.
-    return (OrderConfirmActivityBinding)bind(component, view, R.layout.order_confirm_activity);
+    return (OrderConfirmActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.order_confirm_activity);
   }
 }

@@ -1,12 +1,9 @@
 package com.ixbero.ixbero.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -68,44 +65,9 @@ public abstract class OrderDetailActivityBinding extends ViewDataBinding {
   }
 
   @NonNull
-  @Deprecated
-  public static OrderDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Fixed to order_detail_activity. A null component means no custom binding adapters are
-    // applied.
-    return ViewDataBinding.<OrderDetailActivityBinding>inflateInternal(inflater, R.layout.order_detail_activity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrderDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<OrderDetailActivityBinding>inflateInternal(inflater, R.layout.order_detail_activity, null, false, component);
-  }
-
-  @NonNull
-  public static OrderDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component, which is null until DataBindingUtil.setDefaultComponent is
-    // called.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static OrderDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   public static OrderDetailActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static OrderDetailActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for the root view of order_detail_activity; any other view makes the base bind
     // fail.
-    return (OrderDetailActivityBinding)bind(component, view, R.layout.order_detail_activity);
+    return (OrderDetailActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.order_detail_activity);
   }
 }

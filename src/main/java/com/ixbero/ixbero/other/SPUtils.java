@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Small settings store over SharedPreferences. A value is stored and read by the type of the value
- * or default given: Integer, Long, Float, Boolean, anything else as a String.
+ * Small settings store over SharedPreferences; values are stored and read as strings.
  */
 public final class SPUtils {
 
@@ -16,32 +15,10 @@ public final class SPUtils {
     }
 
     public static void put(Context context, String key, Object object) {
-        SharedPreferences.Editor editor = sp(context).edit();
-        if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else {
-            editor.putString(key, object == null ? null : object.toString());
-        }
-        editor.apply();
+        sp(context).edit().putString(key, object == null ? null : object.toString()).apply();
     }
 
     public static Object get(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = sp(context);
-        if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        }
-        return sp.getString(key, defaultObject == null ? null : defaultObject.toString());
+        return sp(context).getString(key, defaultObject == null ? null : defaultObject.toString());
     }
 }

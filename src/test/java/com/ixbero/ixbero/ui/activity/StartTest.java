@@ -23,9 +23,6 @@ import com.ixbero.ixbero.ui.activity.heartport.HeartReportDetailActivity;
 import com.ixbero.ixbero.ui.activity.home.BindDeviceActivity;
 import com.ixbero.ixbero.ui.activity.home.HertCollectActivity;
 import com.ixbero.ixbero.ui.activity.order.OrderListActivity;
-import com.ixbero.ixbero.ui.fragment.HomeFragment;
-import com.ixbero.ixbero.ui.fragment.MineFragment;
-import com.ixbero.ixbero.ui.fragment.RecordFragment;
 import com.othershe.calendarview.weiget.CalendarView;
 import com.tencent.mmkv.MMKV;
 
@@ -60,8 +57,9 @@ public class StartTest extends AppTestCase {
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(MMKV.defaultMMKV().decodeString("token"));
 
+        String used = server.lastSmsCode(MOBILE);
         login.findViewById(R.id.cv_password_forget_countdown).performClick();
-        waitFor(() -> server.lastSmsCode(MOBILE) != null);
+        waitFor(() -> server.lastSmsCode(MOBILE) != null && !server.lastSmsCode(MOBILE).equals(used));
         code.setText(server.lastSmsCode(MOBILE));
         login.findViewById(R.id.btn_password_forget_commit).performClick();
         waitFor(login::isFinishing);
