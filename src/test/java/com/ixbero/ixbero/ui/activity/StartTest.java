@@ -156,9 +156,10 @@ public class StartTest extends AppTestCase {
         MMKV.defaultMMKV().encode("token", "expired");
         Robolectric.buildActivity(SettingActivity.class).setup().get()
                 .findViewById(R.id.sb_setting_exit).performClick();
-        waitFor(() -> MMKV.defaultMMKV().decodeString("token") == null);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(MMKV.defaultMMKV().decodeString("token"));
     }
 
     private static Intent assertStarted(Activity activity, Class<?> screen) {
