@@ -32,6 +32,12 @@ public final class HomeActivity extends AppActivity {
     protected void initView() {
         mViewPager = findViewById(R.id.vp_home_pager);
         setOnClickListener(TAB_IDS);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
     }
 
     @Override

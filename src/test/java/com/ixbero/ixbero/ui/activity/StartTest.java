@@ -1,6 +1,7 @@
 package com.ixbero.ixbero.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +127,11 @@ public class StartTest extends AppTestCase {
         signIn();
         server.grantUses(MOBILE, 3);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // A swipe to the record page colours the record tab, not the home tab
+        ((ViewPager) home.findViewById(R.id.vp_home_pager)).setCurrentItem(1, true);
+        int theme = home.getColor(R.color.color_theme);
+        assertEquals(theme, ((TextView) home.findViewById(R.id.tv_home_tab_record)).getCurrentTextColor());
+        assertNotEquals(theme, ((TextView) home.findViewById(R.id.tv_home_tab_home)).getCurrentTextColor());
         home.findViewById(R.id.tv_home_tab_mine).performClick();
         TextView num = home.findViewById(R.id.num);
         waitFor(() -> "3".equals(num.getText().toString()));
