@@ -129,6 +129,13 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> implement
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The banner's timer thread ends with the view it scrolls
+        stopAd();
+    }
+
     @SingleClick
     @Override
     public void onClick(View v) {

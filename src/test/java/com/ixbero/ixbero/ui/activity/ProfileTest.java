@@ -73,6 +73,20 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
+    public void aBirthdayOnThe31stIsKept() throws Exception {
+        ChangePersonalDataActivity edit = Robolectric.buildActivity(ChangePersonalDataActivity.class,
+                click(R.id.birthday).intent).setup().get();
+        // The day list is sized for November's 30 days when the 31st is set
+        edit.setDate("1985-11-03");
+        waitFor(() -> true);
+        edit.setDate("1985-10-31");
+        waitFor(() -> true);
+        edit.findViewById(R.id.btn).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("1985-10-31", user("birthday"));
+    }
+
+    @Test
     public void editsHeightWithTheRulerAndWeight() throws Exception {
         ChangePersonalHeightActivity edit = Robolectric.buildActivity(ChangePersonalHeightActivity.class,
                 click(R.id.height).intent).setup().get();

@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +24,7 @@ import com.ixbero.ixbero.R;
 import com.ixbero.ixbero.ui.activity.order.OrderConfirmActivity;
 import com.ixbero.ixbero.ui.activity.order.OrderDetailActivity;
 import com.ixbero.ixbero.ui.activity.order.OrderListActivity;
+import com.ixbero.ixbero.ui.activity.order.StatusFragment;
 import com.ixbero.ixbero.ui.activity.service.ServiceListActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -33,6 +36,7 @@ import java.io.UncheckedIOException;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -64,12 +68,16 @@ public class ServiceOrderTest extends AppTestCase {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("心电解读月卡", text(root(confirm), R.id.title));
         assertEquals("规格:5/30天", text(root(confirm), R.id.serviceNum));
+        assertEquals(0, orders("").size());
+
+        // Confirming creates the order with the message typed; payment is not open
+        ((EditText) confirm.findViewById(R.id.message)).setText("请尽快解读");
+        confirm.findViewById(R.id.payLayout).performClick();
+        assertEquals("服务支付暂未开通 , 敬请期待……", ShadowToast.getTextOfLatestToast());
         waitFor(() -> orders("").size() == 1);
         assertEquals("心电解读月卡", order(0, "service_name"));
         assertEquals("39.90", order(0, "total_price"));
-
-        confirm.findViewById(R.id.payLayout).performClick();
-        assertEquals("服务支付暂未开通 , 敬请期待……", ShadowToast.getTextOfLatestToast());
+        assertEquals("请尽快解读", order(0, "message"));
         assertEquals("1", order(0, "status"));
     }
 
@@ -104,6 +112,20 @@ public class ServiceOrderTest extends AppTestCase {
         RecyclerView cancelled = tab(activity, 3);
         waitFor(() -> cancelled.getAdapter().getItemCount() == 1);
         assertEquals("心电解读月卡", text(cancelled.getChildAt(0), R.id.title));
+    }
+
+    @Test
+    public void orderListKeepsItsPagesWhenRecreated() throws Exception {
+        create("1");
+        create("2");
+        call("serviceOrder/cancel", token, new FormBody.Builder().add("id", "2").build());
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class).setup();
+        RecyclerView cancelled = tab(controller.get(), 3);
+        waitFor(() -> cancelled.getAdapter().getItemCount() == 1);
+        // As after a rotation: the fragment manager re-creates the pages
+        RecyclerView restored = tab(controller.recreate().get(), 3);
+        waitFor(() -> restored.getAdapter().getItemCount() == 1);
+        assertEquals("心电解读月卡", text(restored.getChildAt(0), R.id.title));
     }
 
     @Test
@@ -152,15 +174,16 @@ public class ServiceOrderTest extends AppTestCase {
         return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
     }
 
-    /** Selects a status tab and gives its list. */
-    private static RecyclerView tab(Activity activity, int position) {
+    /** Selects a status tab and gives its list: the page resumed is the one shown. */
+    private static RecyclerView tab(FragmentActivity activity, int position) {
         RecyclerView tabs = activity.findViewById(R.id.rv_home_tab);
         waitFor(() -> tabs.getChildCount() == 4);
         tabs.getChildAt(position).performClick();
         ViewPager pager = activity.findViewById(R.id.vp_home_pager);
         waitFor(() -> pager.getCurrentItem() == position);
-        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position)
-                .requireView().findViewById(R.id.rv_status_list);
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof StatusFragment && page.isResumed())
+                .findFirst().get().requireView().findViewById(R.id.rv_status_list);
     }
 
     private void create(String serviceId) throws Exception {

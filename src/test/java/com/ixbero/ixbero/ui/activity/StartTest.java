@@ -30,6 +30,7 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -75,11 +76,15 @@ public class StartTest extends AppTestCase {
     @Test
     public void homeShowsTheBannersAndItsEntriesLeadOn() throws Exception {
         signIn();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        java.util.Set<Thread> threads = Thread.getAllStackTraces().keySet();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         ViewPager banner = home.findViewById(R.id.main_banner);
         waitFor(() -> banner.getAdapter() != null);
         assertEquals(3, banner.getAdapter().getCount());
         assertEquals(3, ((android.view.ViewGroup) home.findViewById(R.id.ll_dot)).getChildCount());
+        waitFor(() -> timer(threads) != null);
+        Thread timer = timer(threads);
 
         home.findViewById(R.id.heartCollectLl).performClick();
         assertEquals("请先绑定设备", ShadowToast.getTextOfLatestToast());
@@ -96,6 +101,10 @@ public class StartTest extends AppTestCase {
         assertEquals("WP-ECG", ((TextView) home.findViewById(R.id.deviceName)).getText().toString());
         home.findViewById(R.id.heartCollectLl).performClick();
         assertStarted(home, HertCollectActivity.class);
+
+        // The banner's timer thread ends with the screen
+        controller.pause().stop().destroy();
+        waitFor(() -> !timer.isAlive());
     }
 
     @Test
@@ -172,6 +181,14 @@ public class StartTest extends AppTestCase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** A thread of a scheduled executor, such as the banner's timer, that is not one of the given threads. */
+    private static Thread timer(java.util.Set<Thread> before) {
+        return Thread.getAllStackTraces().entrySet().stream().filter(thread -> !before.contains(thread.getKey())
+                && java.util.Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName()
+                .startsWith("java.util.concurrent.ScheduledThreadPoolExecutor"))).map(java.util.Map.Entry::getKey)
+                .findFirst().orElse(null);
     }
 
     private static Fragment fragment(HomeActivity home, int position) {

@@ -266,8 +266,9 @@ public final class ChangePersonalDataActivity extends AppActivity implements Run
     }
 
     public void setDay(int day) {
-        // A day past the current list length is clamped to the last day; the list is then resized
-        // on the next refresh.
+        // The list is first sized for the picked year and month, then a day past its length is
+        // clamped to the last day.
+        run();
         int position = day - 1;
         if (position < 0) {
             position = 0;

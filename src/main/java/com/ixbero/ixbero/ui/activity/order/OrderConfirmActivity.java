@@ -76,10 +76,12 @@ public final class OrderConfirmActivity extends AppActivity  {
                 }
             }
         });
-        // Payment is not wired yet; tapping only shows a notice and sends nothing.
+        // Confirming creates the order with the message typed; payment is not wired yet, so the
+        // order stays unpaid and tapping also shows a notice.
         mBinding.payLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                orderCreate();
                 toast("服务支付暂未开通 , 敬请期待……");
             }
         });
@@ -87,9 +89,6 @@ public final class OrderConfirmActivity extends AppActivity  {
 
     @Override
     protected void initData() {
-        // The order is created as soon as the page opens, before the user can type a message or
-        // choose a payment method.
-        orderCreate();
     }
 
     private void orderCreate() {

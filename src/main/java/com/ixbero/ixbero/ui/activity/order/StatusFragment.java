@@ -1,5 +1,6 @@
 package com.ixbero.ixbero.ui.activity.order;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,10 +40,19 @@ public final class StatusFragment extends TitleBarFragment<AppActivity> implemen
     private String status;
 
     /**
-     * The argument is passed to the list request unchanged as its status filter.
+     * Used by the fragment manager to re-create the page; the status comes from the arguments.
+     */
+    public StatusFragment() {
+    }
+
+    /**
+     * The argument is passed to the list request unchanged as its status filter; it is kept in the
+     * arguments so that a re-created page still has it.
      */
     public StatusFragment(String status) {
-        this.status = status;
+        Bundle arguments = new Bundle();
+        arguments.putString("status", status);
+        setArguments(arguments);
     }
 
 
@@ -61,6 +71,7 @@ public final class StatusFragment extends TitleBarFragment<AppActivity> implemen
 
     @Override
     protected void initView() {
+        status = getArguments().getString("status");
         mRefreshLayout = findViewById(R.id.rl_status_refresh);
         mRecyclerView = findViewById(R.id.rv_status_list);
 
@@ -151,14 +162,14 @@ public final class StatusFragment extends TitleBarFragment<AppActivity> implemen
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is raised before the request and is not lowered if it fails, so the next
-        // load-more skips that page.
+        // The page number is raised before the request and lowered again if it fails.
         page++;
         getData();
     }
 
     private void getData() {
-        ServiceOrderListsApi serviceOrderListsApi = new ServiceOrderListsApi().setStatus(status).setPage(page);
+        final int asked = page;
+        ServiceOrderListsApi serviceOrderListsApi = new ServiceOrderListsApi().setStatus(status).setPage(asked);
         EasyHttp.get(this).api(serviceOrderListsApi).request(new HttpCallback<HttpData<ServiceOrderListsApi.DataBean>>(this) {
 
             @Override
@@ -176,9 +187,8 @@ public final class StatusFragment extends TitleBarFragment<AppActivity> implemen
 
             @Override
             public void onSucceed(HttpData<ServiceOrderListsApi.DataBean> data) {
-                // The branch reads the field page when the response arrives, not the value sent,
-                // so a later refresh or load-more changes how an earlier response is applied.
-                if (page == 1) {
+                // The branch follows the page this request asked for.
+                if (asked == 1) {
                     mAdapter.clearData();
                     // Page 1 replaces the adapter contents; later pages are appended below.
                     mAdapter.setData(data.getData().lists);
@@ -192,7 +202,10 @@ public final class StatusFragment extends TitleBarFragment<AppActivity> implemen
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-
+                // The failed page is asked for again at the next load-more
+                if (asked > 1) {
+                    page = asked - 1;
+                }
             }
         });
 

@@ -70,7 +70,8 @@ public final class ServiceListActivity extends AppActivity implements
 
 
     private void getData() {
-        ServiceListsApi serviceListsApi = new ServiceListsApi().setIs_publish("1").setPage(page);
+        final int asked = page;
+        ServiceListsApi serviceListsApi = new ServiceListsApi().setIs_publish("1").setPage(asked);
         EasyHttp.get(this).api(serviceListsApi).request(new HttpCallback<HttpData<ServiceListsApi.DataBean>>(this) {
 
             @Override
@@ -86,7 +87,7 @@ public final class ServiceListActivity extends AppActivity implements
 
             @Override
             public void onSucceed(HttpData<ServiceListsApi.DataBean> data) {
-                if (page == 1) {
+                if (asked == 1) {
                     mAdapter.clearData();
                     mAdapter.setData(data.getData().lists);
                     mRefreshLayout.finishRefresh();
@@ -99,7 +100,10 @@ public final class ServiceListActivity extends AppActivity implements
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-
+                // The failed page is asked for again at the next load-more
+                if (asked > 1) {
+                    page = asked - 1;
+                }
             }
         });
 
