@@ -32,8 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * The start: sign-in, the home screen's three tabs, settings, and the way back to sign-in.
@@ -76,15 +78,12 @@ public class StartTest extends AppTestCase {
     @Test
     public void homeShowsTheBannersAndItsEntriesLeadOn() throws Exception {
         signIn();
-        java.util.Set<Thread> threads = Thread.getAllStackTraces().keySet();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         ViewPager banner = home.findViewById(R.id.main_banner);
         waitFor(() -> banner.getAdapter() != null);
         assertEquals(3, banner.getAdapter().getCount());
         assertEquals(3, ((android.view.ViewGroup) home.findViewById(R.id.ll_dot)).getChildCount());
-        waitFor(() -> timer(threads) != null);
-        Thread timer = timer(threads);
 
         home.findViewById(R.id.heartCollectLl).performClick();
         assertEquals("请先绑定设备", ShadowToast.getTextOfLatestToast());
@@ -102,9 +101,10 @@ public class StartTest extends AppTestCase {
         home.findViewById(R.id.heartCollectLl).performClick();
         assertStarted(home, HertCollectActivity.class);
 
-        // The banner's timer thread ends with the screen
+        // The banner's timer ends with the screen
+        ScheduledExecutorService timer = ReflectionHelpers.getField(fragment(home, 0), "scheduledExecutorService");
         controller.pause().stop().destroy();
-        waitFor(() -> !timer.isAlive());
+        assertTrue(timer.isShutdown());
     }
 
     @Test
@@ -181,14 +181,6 @@ public class StartTest extends AppTestCase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** A thread of a scheduled executor, such as the banner's timer, that is not one of the given threads. */
-    private static Thread timer(java.util.Set<Thread> before) {
-        return Thread.getAllStackTraces().entrySet().stream().filter(thread -> !before.contains(thread.getKey())
-                && java.util.Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName()
-                .startsWith("java.util.concurrent.ScheduledThreadPoolExecutor"))).map(java.util.Map.Entry::getKey)
-                .findFirst().orElse(null);
     }
 
     private static Fragment fragment(HomeActivity home, int position) {
