@@ -58,14 +58,16 @@ public final class HeartPortListAdapter extends AppAdapter<HeartRecordListsApi.B
             }
             add_time.setText(getItem(position).add_time);
             long_time.setText(getItem(position).long_time);
-            // Only statuses 1, 2 and 3 set a tag image. Any other value leaves the background
-            // unchanged, so a recycled row may keep the previous row's tag.
+            // Only statuses 1, 2 and 3 set a tag image. Any other value clears it, so a recycled
+            // row does not keep the previous row's tag.
             if (getItem(position).status == 1) {
                 statusIv.setBackgroundResource(R.mipmap.report_list_tag_weijiedu);
             } else if(getItem(position).status == 2){
                 statusIv.setBackgroundResource(R.mipmap.report_list_tag_jieduzhong);
             }else if(getItem(position).status == 3){
                 statusIv.setBackgroundResource(R.mipmap.report_list_tag_yijiedu);
+            }else {
+                statusIv.setBackground(null);
             }
         }
     }

@@ -13,12 +13,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.ixbero.ixbero.AppTestCase;
 import com.ixbero.ixbero.R;
+import com.ixbero.ixbero.ui.activity.heartport.HeartPortFragment;
 import com.ixbero.ixbero.ui.activity.heartport.HeartPortListActivity;
 import com.ixbero.ixbero.ui.activity.heartport.HeartReportDetailActivity;
 import com.ixbero.ixbero.ui.activity.heartport.HertPortPlayBackActivity;
@@ -40,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.FormBody;
 
@@ -81,6 +84,12 @@ public class HeartReportTest extends AppTestCase {
 
         RecyclerView all = page(c.get(), 0);
         waitFor(() -> all.getAdapter().getItemCount() == 10);
+        // A failed load-more leaves the next one to ask for the same page
+        System.setProperty("ixbero.host", server.url() + "down/");
+        settle();
+        refreshLayout(all).autoLoadMore();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        System.setProperty("ixbero.host", server.url());
         settle();
         refreshLayout(all).autoLoadMore();
         waitFor(() -> all.getAdapter().getItemCount() == 12);
@@ -97,6 +106,12 @@ public class HeartReportTest extends AppTestCase {
                 .findViewById(R.id.statusIv).getBackground()).getCreatedFromResId());
         RecyclerView applied = page(c.get(), 2);
         waitFor(() -> applied.getAdapter().getItemCount() == 1);
+
+        // The pages that the system re-creates with the screen keep their status
+        c.recreate();
+        RecyclerView again = page(c.get(), 2);
+        settle();
+        waitFor(() -> again.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -141,6 +156,18 @@ public class HeartReportTest extends AppTestCase {
         assertEquals("100%", text(pdf, R.id.progressTv));
         File file = new File(pdf.getFilesDir(), "reports/report_" + id + ".pdf");
         assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("%PDF"));
+    }
+
+    @Test
+    public void reportedRecordWithoutItsReportStillReplays() throws Exception {
+        String id = upload(token, frames());
+        server.fileReport(id);
+        ((Map<?, ?>) ReflectionHelpers.getField(ReflectionHelpers.getField(server, "store"), "reports")).remove(id);
+        Activity detail = detail(id);
+        waitFor(() -> detail.findViewById(R.id.detailReported).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.playback).performClick();
+        assertEquals(server.records(MOBILE).get(0).get("file_site_url"),
+                shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
@@ -222,7 +249,9 @@ public class HeartReportTest extends AppTestCase {
         tabs.getChildAt(position).performClick();
         ViewPager pager = activity.findViewById(R.id.vp_home_pager);
         waitFor(() -> pager.getCurrentItem() == position);
-        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position)
+        // Only the shown page is resumed; after a re-creation it is a fragment the system restored
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HeartPortFragment && f.isResumed()).findFirst().get()
                 .requireView().findViewById(R.id.rv_status_list);
     }
 

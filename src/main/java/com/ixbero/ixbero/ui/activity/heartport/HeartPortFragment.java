@@ -1,6 +1,7 @@
 package com.ixbero.ixbero.ui.activity.heartport;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -42,10 +43,20 @@ public final class HeartPortFragment extends TitleBarFragment<AppActivity>
     private String status;
 
     /**
-     * The status passed here is forwarded to both the list request and the adapter.
+     * The fragment manager re-creates the fragment with this constructor; the status is then read
+     * from the arguments.
+     */
+    public HeartPortFragment() {
+    }
+
+    /**
+     * The status passed here is kept in the arguments and forwarded to both the list request and
+     * the adapter.
      */
     public HeartPortFragment( String status) {
-        this.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -55,6 +66,7 @@ public final class HeartPortFragment extends TitleBarFragment<AppActivity>
 
     @Override
     protected void initView() {
+        status = getArguments().getString("status");
         mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_status_refresh);
         mRecyclerView = (WrapRecyclerView) findViewById(R.id.rv_status_list);
         emptyView = (RelativeLayout) findViewById(R.id.emptyView);
@@ -97,8 +109,8 @@ public final class HeartPortFragment extends TitleBarFragment<AppActivity>
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request, so if the request fails this page number stays
-        // advanced and the next load-more skips it.
+        // The page is advanced before the request; a failed request takes it back (onFail), so the
+        // next load-more asks for the same page again.
         page = page + 1;
         getData();
     }
@@ -134,14 +146,14 @@ public final class HeartPortFragment extends TitleBarFragment<AppActivity>
                                 mAdapter.addData(result.getData());
                                 mRefreshLayout.finishLoadMore();
                             }
-                            // When nothing is loaded, the whole refresh layout is hidden, not only
-                            // the list, and only the empty view shows.
+                            // When nothing is loaded, only the list is hidden and the empty view
+                            // shows; the refresh layout stays, so a pull still reloads.
                             if (mAdapter.getData()==null||mAdapter.getData().size()==0){
                                 emptyView.setVisibility(View.VISIBLE);
-                                mRefreshLayout.setVisibility(View.GONE);
+                                mRecyclerView.setVisibility(View.GONE);
                             }else {
                                 emptyView.setVisibility(View.GONE);
-                                mRefreshLayout.setVisibility(View.VISIBLE);
+                                mRecyclerView.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
 
@@ -155,7 +167,9 @@ public final class HeartPortFragment extends TitleBarFragment<AppActivity>
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                     }
                 });
     }

@@ -93,8 +93,10 @@ public final class HeartPortListActivity extends AppActivity
                     public void onSucceed(HttpData<HeartReportCountApi.Bean> result) {
                         try {
                             // Clearing and re-adding keeps four tabs in the same order as the
-                            // pager pages. If the data is null, the exception is swallowed after
-                            // clearing, so the tab strip is left empty.
+                            // pager pages. Without data the tabs are kept as they are.
+                            if (result.getData() == null) {
+                                return;
+                            }
                             mTabAdapter.clearData();
                             mTabAdapter.addItem("全部("+result.getData().status0+")");
                             mTabAdapter.addItem("未解读("+result.getData().status1+")");

@@ -89,7 +89,7 @@ public final class HeartReportDetailActivity extends AppActivity {
                             @Override
                             public void onSucceed(HttpData<ApplyReportApi.Bean> result) {
                                 // Any exception while building the dialog, including a null data
-                                // body, is swallowed, so the tap then shows nothing.
+                                // body, is logged.
                                 try {
                                     // With remaining service uses, the dialog shows the count and
                                     // confirming calls pushRecord. With zero or fewer, confirming
@@ -145,7 +145,7 @@ public final class HeartReportDetailActivity extends AppActivity {
                                         dialog.getDialog().getWindow().setAttributes(p);
                                     }
                                 } catch (Exception e) {
-
+                                    Log.e("tag", "applyReport", e);
                                 }
                             }
 
@@ -259,6 +259,8 @@ public final class HeartReportDetailActivity extends AppActivity {
                         if (result.getData() == null) {
                             return;
                         }
+                        // Set before either branch, so the report branch's early return keeps it.
+                        file_site_url = result.getData().getRecord().getFile_site_url();
                         // Statuses 0, 1 and 2 all mean no report exists yet, so the record summary
                         // is shown instead. Any other status is treated as a finished report and
                         // fills the report views.
@@ -328,10 +330,6 @@ public final class HeartReportDetailActivity extends AppActivity {
                                 Log.e("tag", e.getMessage());
                             }
                         }
-                        // This runs after either branch, but the early return when the report is
-                        // null skips it. In that case file_site_url stays unset and playback gets
-                        // no url.
-                        file_site_url = result.getData().getRecord().getFile_site_url();
                     }
 
                     @Override

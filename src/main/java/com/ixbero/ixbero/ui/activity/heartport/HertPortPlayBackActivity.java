@@ -41,7 +41,7 @@ public final class HertPortPlayBackActivity extends AppActivity {
     String fileName = "heart_data_back.txt";
     private BaseDialog mWaitDialog;
     // 每次读取的起始点，也可以理解为当前偏移量
-    int readStart = 19;
+    int readStart = 0;
     //用于读取数据的定时器
     private Timer timer2 = new Timer();
     //用于读取数据的定时器任务
@@ -85,12 +85,12 @@ public final class HertPortPlayBackActivity extends AppActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // 每次从文件中读取的数据量，可以理解为步长，根据自己的需求修改
-            readStart += 19;
             final byte[] value = new byte[19];
             try {
                 // 截取当前一帧数据
                 System.arraycopy(data, readStart, value, 0, value.length);
+                // 每次从文件中读取的数据量，可以理解为步长，根据自己的需求修改
+                readStart += 19;
                 drawECG(value);
             } catch (Exception e) {
                 // System.arraycopy throws once readStart plus 19 passes the end of data. This is
