@@ -41,7 +41,7 @@ public final class HertPortPlayBackActivity extends AppActivity {
     String fileName = "heart_data_back.txt";
     private BaseDialog mWaitDialog;
     // 每次读取的起始点，也可以理解为当前偏移量
-    int readStart = 0;
+    int readStart = 19;
     //用于读取数据的定时器
     private Timer timer2 = new Timer();
     //用于读取数据的定时器任务
