@@ -85,12 +85,12 @@ public final class HertPortPlayBackActivity extends AppActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // 每次从文件中读取的数据量，可以理解为步长，根据自己的需求修改
-            readStart += 19;
             final byte[] value = new byte[19];
             try {
                 // 截取当前一帧数据
                 System.arraycopy(data, readStart, value, 0, value.length);
+                // 每次从文件中读取的数据量，可以理解为步长，根据自己的需求修改
+                readStart += 19;
                 drawECG(value);
             } catch (Exception e) {
                 // System.arraycopy throws once readStart plus 19 passes the end of data. This is
