@@ -162,8 +162,7 @@ public class EcgView extends View {
 
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-		// Size without padding, yet drawing starts at canvas origin, so padding is not offset in
-		// drawing.
+		// Size without padding; onDraw moves the canvas origin past the left and top padding.
 		mWidth = w - getPaddingLeft() - getPaddingRight();
 		mHeight = h - getPaddingTop() - getPaddingBottom();
 		// Grid and x spacing depend on the height, so they must be recomputed on every size
@@ -185,6 +184,7 @@ public class EcgView extends View {
 		// 清除上次的路径
 		linePath.reset();
 		canvas.drawColor(Color.WHITE);
+		canvas.translate(getPaddingLeft(), getPaddingTop());
 
 		// Bounds must be refreshed before clamping, since maxRight depends on the current data
 		// size.
@@ -197,6 +197,7 @@ public class EcgView extends View {
 	}
 
 	private LongPressRunnable mLongPressRunnable = new LongPressRunnable();
+	private SmoothScrollThread mSmoothScroll;
 	/**
 	 * 点击之后响应函数
 	 */
@@ -210,6 +211,9 @@ public class EcgView extends View {
 			float y = event.getRawY();
 			mLastPointY = y;
 			isMoved = false;
+			// A new touch stops a running fling and forgets the last gesture's drag.
+			removeCallbacks(mSmoothScroll);
+			movingDistance = 0;
 			postDelayed(mLongPressRunnable, ViewConfiguration.getLongPressTimeout());
 			break;
 		}
@@ -234,8 +238,9 @@ public class EcgView extends View {
 		}
 		case MotionEvent.ACTION_UP: {
 			removeCallbacks(mLongPressRunnable);
-			// 开启惯性滚动的线程
-			new Thread(new SmoothScrollThread(movingDistance)).start();
+			// 开启惯性滚动
+			mSmoothScroll = new SmoothScrollThread(movingDistance);
+			post(mSmoothScroll);
 			break;
 		}
 		default:
@@ -591,7 +596,8 @@ public class EcgView extends View {
 		}
 	}
 	/**
-	 * Runs off the UI thread and writes leftMoving directly, only posting redraws back.
+	 * Runs on the UI thread, one step every 20 ms, so leftMoving and the listener are only
+	 * touched there.
 	 */
 	class SmoothScrollThread implements Runnable {
 		/**惯性移动多少个像素*/
@@ -610,9 +616,7 @@ public class EcgView extends View {
 		 */
 		@Override
 		public void run() {
-			while (scrolling ) {
-				long t1 = System.currentTimeMillis();
-				long t2 = 0;
+			if (scrolling ) {
 				// Truncation to int makes the fling stop; a start below 5 px stops after one step.
 				lastMoving = (int) (lastMoving * 0.9f);
 				leftMoving += lastMoving;
@@ -630,14 +634,9 @@ public class EcgView extends View {
 						mScrollListener.onScrollStop(maxRight, minRight, leftMoving, totalMovingThisTime, (int) Math.abs(totalMovingThisTime / xDistance));
 					}
 				}
-				t2 = System.currentTimeMillis();
 				// Paces steps at about 20 ms each, about 50 frames a second.
-				if ((t2 - t1) < 20) {
-					try {
-						Thread.sleep(20 - (t2 - t1));
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
+				if (scrolling) {
+					postDelayed(this, 20);
 				}
 			}
 		}

@@ -89,9 +89,9 @@ public class RealTimeEcgView extends SurfaceView implements SurfaceHolder.Callba
 	/**
 	 * 清除画板上的点
 	 */
-	public void clearCanvas() {
+	public synchronized void clearCanvas() {
 		mStartX = 0;
-		// Drawn immediately on the calling thread; drawECG is synchronized against the worker.
+		// Drawn immediately on the calling thread, under the same lock as the worker's drawECG.
 		regX = (int) -unitWidth;
 		if (path != null) {
 			path.reset();
@@ -225,8 +225,8 @@ public class RealTimeEcgView extends SurfaceView implements SurfaceHolder.Callba
 				}
 				// 画ECG曲线
 				double yPosition = data[i] / 49.63;
-				// Unlike EcgView, y is not flipped, so larger values go lower on screen.
-				float y = (float) (yPosition * (height / gridCount) * arguments + height / 2.0);
+				// Flipped as in EcgView, since screen y grows downward: larger values rise on screen.
+				float y = (float) (height / 2.0 - yPosition * (height / gridCount) * arguments);
 				if (mStartX == 0) {
 					// Starting a new sweep drops the old path, so only the current sweep is drawn.
 					path.reset();

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.ixbero.ixbero.ui.activity.heartport.HeartPortListActivity;
 import com.ixbero.ixbero.ui.activity.heartport.HeartReportDetailActivity;
 import com.ixbero.ixbero.ui.activity.heartport.HertPortPlayBackActivity;
 import com.ixbero.ixbero.ui.activity.heartport.PortPdfActivity;
+import com.ixvora.wootoplib.views.RealTimeEcgView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -189,6 +192,14 @@ public class HeartReportTest extends AppTestCase {
         List<Integer> drawn = ReflectionHelpers.getField(c.get(), "ecgList");
         waitFor(() -> drawn.size() >= 50);
         assertTrue(Collections.indexOfSubList(WAVE, drawn) >= 0);
+
+        // On a new surface, a positive sample is drawn above the middle of the trace.
+        RealTimeEcgView ecg = c.get().findViewById(R.id.ecgView);
+        ecg.surfaceCreated(ecg.getHolder());
+        ecg.drawECG(new int[]{0, 500});
+        RectF trace = new RectF();
+        ReflectionHelpers.<Path>getField(ecg, "path").computeBounds(trace, true);
+        assertTrue(ecg.getHeight() > 0 && trace.top < ecg.getHeight() / 2f);
         c.destroy();
     }
 
