@@ -1,5 +1,6 @@
 package com.ixbero.ixbero.ui.activity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +26,8 @@ import com.ixbero.ixbero.ui.activity.home.QuestionDetailActivity;
 import com.ixbero.ixbero.ui.activity.home.QuestionListActivity;
 import com.ixbero.ixbero.ui.activity.message.MessageListActivity;
 import com.ixbero.ixbero.ui.activity.mine.AdviceActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +41,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
+
+import stubserver.StubServer;
 
 /**
  * Feedback, messages, the FAQ, the video and the browser.
@@ -110,6 +116,24 @@ public class HelpTest extends AppTestCase {
     }
 
     @Test
+    public void failedQuestionRefreshEndsAndTheNextPullLoads() {
+        QuestionListActivity activity = Robolectric.buildActivity(QuestionListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_status_list);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.rl_status_refresh);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        StubServer gone = StubServer.start();
+        gone.stop();
+        System.setProperty("ixbero.host", gone.url());
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> refreshEnded(refresh));
+
+        System.setProperty("ixbero.host", server.url());
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> refreshEnded(refresh));
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void videoPlaysTheServersFile() throws Exception {
         Activity activity = Robolectric.buildActivity(VideoPlayActivity.class,
                 new Intent().putExtra("type", 2)).setup().get();
@@ -141,6 +165,12 @@ public class HelpTest extends AppTestCase {
         ShadowActivity.IntentForResult picker = shadowOf(advice).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         shadowOf(advice).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** Lets the refresh layout's animations run; true once it is back at rest. */
+    private static boolean refreshEnded(SmartRefreshLayout refresh) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        return refresh.getState() == RefreshState.None;
     }
 
     /** A file the server serves. */

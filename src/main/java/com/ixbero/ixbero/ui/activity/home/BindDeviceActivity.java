@@ -150,8 +150,10 @@ public final class BindDeviceActivity extends AppActivity {
                                 mBinding.connectTv.setText("断开连接");
                                 mBinding.statusTv.setText("断开连接");
                                 // On disconnect, the reconnect loop starts after 100 ms and then
-                                // keeps repeating through mRunnable.
-                                mHandler.postDelayed(mRunnable, 100);
+                                // keeps repeating through mRunnable, unless the screen is gone.
+                                if (!isDestroyed()) {
+                                    mHandler.postDelayed(mRunnable, 100);
+                                }
                             }
                         }
                     });
@@ -240,9 +242,8 @@ public final class BindDeviceActivity extends AppActivity {
                     if (mData != null && mData.size() > 1) {
                         SPUtils.put(mContext, "deviceName", mData.get(0));
                         SPUtils.put(mContext, "hardwareVersion", mData.get(1));
-                        // The guard only ensures two entries, but index 2 is read here, so a list
-                        // of exactly two entries throws before the activity is switched.
-                        SPUtils.put(mContext, "softwareVersion", mData.get(2));
+                        // A reply of two entries has no software version.
+                        SPUtils.put(mContext, "softwareVersion", mData.size() > 2 ? mData.get(2) : "");
                         startActivity(HertCollectActivity.class);
                         finish();
                     }
@@ -314,8 +315,8 @@ public final class BindDeviceActivity extends AppActivity {
 
     /**
      * Reconnect loop: it tries mDeviceAddress only while disconnected and an address has been
-     * chosen, and reposts itself every 2000 ms whether or not it connected. Only removeCallbacks
-     * in the connect branch stops it.
+     * chosen, and reposts itself every 2000 ms whether or not it connected. removeCallbacks in
+     * the connect branch and in onDestroy stops it.
      */
     Runnable mRunnable = new Runnable() {
         @Override
@@ -334,6 +335,13 @@ public final class BindDeviceActivity extends AppActivity {
     @Override
     protected void initData() {
         requestStorage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
+        mBluetoothLeService.disconnect();
     }
 
     private void requestStorage() {

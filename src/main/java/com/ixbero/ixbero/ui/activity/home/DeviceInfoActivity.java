@@ -43,8 +43,7 @@ public final class DeviceInfoActivity extends AppActivity {
                 // Clearing "deviceAddress" is what makes EmptyActivity treat the device as unbound
                 // and send the user to BindDeviceActivity.
                 SPUtils.put(mContext, "deviceAddress", "");
-                // "deviceName" is left stored; only the address, serial and versions are cleared
-                // here.
+                SPUtils.put(mContext, "deviceName", "");
                 SPUtils.put(mContext, "deviceSN", "");
                 SPUtils.put(mContext, "hardwareVersion", "");
                 SPUtils.put(mContext, "softwareVersion", "");

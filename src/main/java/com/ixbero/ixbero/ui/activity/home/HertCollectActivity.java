@@ -85,7 +85,7 @@ public final class HertCollectActivity extends AppActivity {
     /**
      * Reconnect loop: every 2 s it tries to connect while mConnected is false. It reposts itself
      * unconditionally, so it keeps running until removeCallbacks is called on a successful
-     * connection.
+     * connection or in onDestroy.
      */
     Runnable mRunnable = new Runnable() {
         @Override
@@ -128,7 +128,7 @@ public final class HertCollectActivity extends AppActivity {
                         public void run() {
                             // State changes are marshalled to the UI thread because the views and
                             // mConnected are touched here. On disconnect, the reconnect loop is
-                            // restarted after 100 ms.
+                            // restarted after 100 ms, unless the screen is gone.
                             if (connectionState) {
                                 mConnected = true;
                                 mBinding.connectTv.setText("已连接");
@@ -145,7 +145,9 @@ public final class HertCollectActivity extends AppActivity {
                                 mConnected = false;
                                 mBinding.connectTv.setText("断开连接");
                                 mBinding.statusTv.setText("断开连接");
-                                mHandler.postDelayed(mRunnable, 100);
+                                if (!isDestroyed()) {
+                                    mHandler.postDelayed(mRunnable, 100);
+                                }
                             }
                         }
                     });
@@ -284,10 +286,10 @@ public final class HertCollectActivity extends AppActivity {
         mBinding.collectBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Start time is taken in seconds at the click. Each click calls startTime again
-                // and creates another Timer without cancelling the previous one, and time is not
-                // reset.
+                // Start time is taken in seconds at the click. Each click starts a new recording:
+                // a file left by a failed upload is deleted, and startTime restarts the countdown.
                 start_unix = String.valueOf(System.currentTimeMillis()/1000);
+                FileUtils.delete(filePath+"/"+fileName);
                 startTime();
             }
         });
@@ -311,7 +313,8 @@ public final class HertCollectActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels the countdown so handler messages stop after the activity is gone.
+        // Cancels the countdown so handler messages stop after the activity is gone, stops the
+        // reconnect loop and closes the link to the recorder.
         if (timer != null) {
             timer.cancel();
         }
@@ -322,6 +325,8 @@ public final class HertCollectActivity extends AppActivity {
 
         timer = null;
         timerTask = null;
+        mHandler.removeCallbacks(mRunnable);
+        mBluetoothLeService.disconnect();
     }
 
     private String start_unix;
@@ -343,6 +348,10 @@ public final class HertCollectActivity extends AppActivity {
 
     // 设置倒计时
     private void startTime() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        time = 180;
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -364,8 +373,7 @@ public final class HertCollectActivity extends AppActivity {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 // Progress is elapsed over 180 as a percentage: at time 135, (180-135)/180*100 =
-                // 25. Nothing here cancels the Timer when time reaches 0, so later ticks keep
-                // decrementing below zero.
+                // 25. The Timer is cancelled when time reaches 0.
                 time--;
                 double number = (180 - time) * 1.0 / 180 * 100;
                 String str = df.format(number);
@@ -373,6 +381,7 @@ public final class HertCollectActivity extends AppActivity {
                 Log.e("dzx", time + "--" + percent);
                 mBinding.timeProgress.setProgress(percent);
                 if (time == 0) {
+                    timer.cancel();
                     isStart = false;
                     mBinding.collectBtn.setText("上传数据");
                     //弹出Dialog

@@ -75,8 +75,6 @@ public final class QuestionListActivity extends AppActivity implements OnRefresh
                         // appending to it.
                         mAdapter.clearData();
                         mAdapter.setData(data.getData());
-                        // finishRefresh is called only on success, so a failed refresh leaves the
-                        // refresh indicator to the default onFail handling.
                         mRefreshLayout.finishRefresh();
                     }
 
@@ -93,6 +91,7 @@ public final class QuestionListActivity extends AppActivity implements OnRefresh
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }

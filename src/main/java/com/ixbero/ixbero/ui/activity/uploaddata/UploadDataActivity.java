@@ -179,6 +179,7 @@ public final class UploadDataActivity extends AppActivity {
                             if (isConnect) {
                                 mConnected = true;
                                 mBinding.bleIv.setBackgroundResource(R.mipmap.upload_icon_bluetooth_link);
+                                mHandler.removeCallbacks(mRunnable);
                                 mBluetoothLeService.requestDeviceStoreRecords();
                                 // Queries WiFi and server status 3 s after connecting and again
                                 // 300 ms later.
@@ -196,9 +197,11 @@ public final class UploadDataActivity extends AppActivity {
                             } else {
                                 mConnected = false;
                                 mBinding.bleIv.setBackgroundResource(R.mipmap.upload_icon_bluetooth_unlink);
-                                // On disconnect the reconnect loop starts; each disconnect posts
-                                // another copy, and nothing removes it.
-                                mHandler.postDelayed(mRunnable, 100);
+                                // On disconnect the reconnect loop starts, unless the screen is
+                                // gone; a connect or onDestroy removes it.
+                                if (!isDestroyed()) {
+                                    mHandler.postDelayed(mRunnable, 100);
+                                }
                             }
                         }
 
@@ -302,8 +305,8 @@ public final class UploadDataActivity extends AppActivity {
         }
     }
     /**
-     * Tries to reconnect every 2 s while disconnected and keeps rescheduling itself even after the
-     * link is back.
+     * Tries to reconnect every 2 s while disconnected and keeps rescheduling itself until the link
+     * is back or the screen is destroyed.
      */
     Runnable mRunnable = new Runnable() {
         @Override
@@ -315,6 +318,16 @@ public final class UploadDataActivity extends AppActivity {
             mHandler.postDelayed(this, 2000); // 2000毫秒后重新执行runnable方法
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The recorder's link is set up only when Bluetooth was on and the permissions granted.
+        if (mBluetoothLeService != null) {
+            mHandler.removeCallbacks(mRunnable);
+            mBluetoothLeService.disconnect();
+        }
+    }
 
     @SingleClick
     @Override

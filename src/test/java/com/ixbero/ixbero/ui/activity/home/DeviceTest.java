@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,19 +25,25 @@ import com.ixbero.ixbero.R;
 import com.ixbero.ixbero.other.SPUtils;
 import com.ixbero.ixbero.ui.activity.heartport.HeartPortListActivity;
 import com.ixbero.ixbero.ui.activity.uploaddata.UploadDataActivity;
+import com.ixvora.wootoplib.Ble.BleCallback;
 import com.ixvora.wootoplib.Ble.BluetoothLeService;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The recorder's screens: binding, device info, the health entries, ECG collection and the
@@ -72,6 +79,17 @@ public class DeviceTest extends AppTestCase {
         assertEquals(NAME, saved("deviceName"));
         assertEquals("V1.0", saved("hardwareVersion"));
         assertEquals("V2.1.3", saved("softwareVersion"));
+        assertEquals(HertCollectActivity.class.getName(), next(bind));
+        assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void deviceInfoWithoutASoftwareVersionStillOpensCollection() {
+        BindDeviceActivity bind = start(BindDeviceActivity.class);
+        BleCallback callback = ReflectionHelpers.getField(recorder(bind), "mCallback");
+        callback.onDeviceInfo(Arrays.asList(NAME, "V1.0"));
+        assertEquals("V1.0", saved("hardwareVersion"));
+        assertEquals("", saved("softwareVersion"));
         assertEquals(HertCollectActivity.class.getName(), next(bind));
         assertTrue(bind.isFinishing());
     }
@@ -148,6 +166,32 @@ public class DeviceTest extends AppTestCase {
     }
 
     @Test
+    public void collectingAgainStartsAFreshRecordingWhoseCountdownStopsAtZero() throws Exception {
+        bind();
+        HertCollectActivity collect = start(HertCollectActivity.class);
+        idle(1);
+        // A recording whose upload failed is still there
+        File raw = new File(collect.getExternalFilesDir(null), "heart_data.txt");
+        Files.write(raw.toPath(), "earlier".getBytes());
+        collect.findViewById(R.id.collectBtn).performClick();
+        waitFor(() -> collect.time == 179);
+        Timer first = collect.timer;
+        collect.findViewById(R.id.collectBtn).performClick();
+        waitFor(() -> collect.time == 179);
+        assertTrue(cancelled(first));
+        idle(1);
+        assertTrue(raw.length() > 0 && raw.length() % 19 == 0);
+
+        // The last second of the countdown, ticked by the screen's own Timer
+        collect.time = 1;
+        waitFor(() -> collect.time == 0);
+        assertTrue(cancelled(collect.timer));
+        collect.findViewById(R.id.collectBtn).performClick();
+        waitFor(() -> collect.time == 179);
+        collect.timer.cancel();
+    }
+
+    @Test
     public void failedUploadOffersToUploadAgain() {
         HertCollectActivity collect = collect();
         System.setProperty("ixbero.host", "http://127.0.0.1:1/");
@@ -199,6 +243,33 @@ public class DeviceTest extends AppTestCase {
         }
     }
 
+    @Test
+    public void leavingTheRecorderScreensStopsReconnectingAndClosesTheLink() {
+        for (boolean dropped : new boolean[]{true, false}) {
+            ActivityController<BindDeviceActivity> bind = Robolectric.buildActivity(BindDeviceActivity.class).setup();
+            idle(8);
+            bind.get().findViewById(R.id.connectDeviceBtn).performClick();
+            idle(0.35);
+            leave(bind, dropped);
+            assertEquals("断开连接", text(bind.get(), R.id.connectTv));
+
+            ActivityController<HertCollectActivity> collect = Robolectric.buildActivity(HertCollectActivity.class).setup();
+            idle(1);
+            leave(collect, dropped);
+            assertEquals("断开连接", text(collect.get(), R.id.connectTv));
+
+            ActivityController<UploadDataActivity> wifi = Robolectric.buildActivity(UploadDataActivity.class).setup();
+            idle(1);
+            recorder(wifi.get()).disconnect();
+            idle(1);
+            // The link is back: the screen stops reconnecting
+            assertEquals(R.mipmap.upload_icon_bluetooth_link, image(wifi.get(), R.id.bleIv));
+            assertFalse(reconnecting(wifi.get()));
+            leave(wifi, dropped);
+            assertEquals(R.mipmap.upload_icon_bluetooth_unlink, image(wifi.get(), R.id.bleIv));
+        }
+    }
+
     /** Binds the recorder through the bind screen. */
     private void bind() {
         BindDeviceActivity bind = start(BindDeviceActivity.class);
@@ -228,6 +299,46 @@ public class DeviceTest extends AppTestCase {
             collect.handler.sendEmptyMessage(1);
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    /** Whether a Timer of the screen has been cancelled: it then takes no more tasks. */
+    private static boolean cancelled(Timer timer) {
+        try {
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0);
+            return false;
+        } catch (IllegalStateException e) {
+            return true;
+        }
+    }
+
+    /**
+     * The user leaves a screen whose link is up, or has just dropped so that the screen
+     * reconnects; after that nothing reconnects.
+     */
+    private static void leave(ActivityController<?> screen, boolean dropped) {
+        if (dropped) {
+            recorder(screen.get()).disconnect();
+            idle(0.05);
+            assertTrue(reconnecting(screen.get()));
+        }
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        idle(3);
+        assertFalse(reconnecting(screen.get()));
+    }
+
+    private static BluetoothLeService recorder(Activity screen) {
+        return ReflectionHelpers.getField(screen, "mBluetoothLeService");
+    }
+
+    /** Whether the screen's reconnect loop is pending on its handler. */
+    private static boolean reconnecting(Activity screen) {
+        Handler handler = ReflectionHelpers.getField(screen, "mHandler");
+        return handler.hasCallbacks(ReflectionHelpers.getField(screen, "mRunnable"));
     }
 
     private static EmptyActivity entry(int type) {
