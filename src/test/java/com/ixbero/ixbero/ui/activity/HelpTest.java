@@ -43,8 +43,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import stubserver.StubServer;
-
 /**
  * Feedback, messages, the FAQ, the video and the browser.
  */
@@ -121,9 +119,7 @@ public class HelpTest extends AppTestCase {
         RecyclerView list = activity.findViewById(R.id.rv_status_list);
         SmartRefreshLayout refresh = activity.findViewById(R.id.rl_status_refresh);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        StubServer gone = StubServer.start();
-        gone.stop();
-        System.setProperty("ixbero.host", gone.url());
+        System.setProperty("ixbero.host", server.url() + "down/");
         assertTrue(refresh.autoRefresh());
         waitFor(() -> refreshEnded(refresh));
 
