@@ -504,7 +504,7 @@ public class EcgView extends View {
 					String last = mMaxHr == null ? "" : "最大心率 " + mMaxHr;
 						if (last != null) {
 							mTextPaint.setColor(android.graphics.Color.BLACK);
-							canvas.drawText(last, mStartX +3*unitWidth, (float) (mHeight) - unitWidth *12, mTextPaint);
+							canvas.drawText(last, mStartX +3*unitWidth, mHeight - unitWidth *12, mTextPaint);
 						}
 			}
 		}
@@ -514,7 +514,7 @@ public class EcgView extends View {
 					String last = mMinHr == null ? "" : "最小心率 " + mMinHr;
 						if (last != null) {
 							mTextPaint.setColor(android.graphics.Color.BLACK);
-							canvas.drawText(last, mStartX+3*unitWidth, (float) (mHeight)-unitWidth*12, mTextPaint);
+							canvas.drawText(last, mStartX+3*unitWidth, mHeight-unitWidth*12, mTextPaint);
 						}
 			}
 		}

@@ -98,7 +98,7 @@ public class RealTimeEcgView extends SurfaceView implements SurfaceHolder.Callba
 			path.moveTo(0, 0);
 		}
 		/**mStartX、regX、path的reset要放到前面，等下次有数据发送过来重新初始化*/
-		drawECG(true, (int[]) null);
+		drawECG(true, null);
 	}
 
 	public void releaseResource() {
@@ -162,7 +162,7 @@ public class RealTimeEcgView extends SurfaceView implements SurfaceHolder.Callba
 			isInit = false;
 			Log.w(TAG, "---------unitWidth=" + unitWidth+",xDistance="+xDistance+",regX="+regX);
 		}
-		drawECG(true, (int[]) null);
+		drawECG(true, null);
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class RealTimeEcgView extends SurfaceView implements SurfaceHolder.Callba
 
 		bgSmallPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		bgSmallPaint.setColor(android.graphics.Color.RED);
-		bgSmallPaint.setStrokeWidth((float) 0.5);
+		bgSmallPaint.setStrokeWidth(0.5f);
 		bgSmallPaint.setAntiAlias(true);
 		bgSmallPaint.setStyle(Paint.Style.STROKE);
 		bgSmallPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -204,7 +204,7 @@ public class RealTimeEcgView extends SurfaceView implements SurfaceHolder.Callba
 		/** 数据画笔 */
 		lnPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		lnPaint.setColor(android.graphics.Color.parseColor("#2B2B2B"));
-		lnPaint.setStrokeWidth((float) 2.5);
+		lnPaint.setStrokeWidth(2.5f);
 		lnPaint.setAntiAlias(true);
 		lnPaint.setStyle(Paint.Style.STROKE);
 		lnPaint.setStrokeCap(Paint.Cap.ROUND);

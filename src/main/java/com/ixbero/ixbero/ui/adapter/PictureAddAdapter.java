@@ -82,9 +82,9 @@ public class PictureAddAdapter extends BaseAdapter {
             retView.setTag(holder);
 
             // The same path is given both to the binding and directly to Glide for the image.
-            binding.setImageUrl(this.photos.get(position).toString());
+            binding.setImageUrl(this.photos.get(position));
             Glide.with(mContext)
-                    .load(photos.get(position).toString())
+                    .load(photos.get(position))
                     .into(binding.imageView);
             // The delete icon is made visible only when a listener was supplied through the
             // three-argument constructor.

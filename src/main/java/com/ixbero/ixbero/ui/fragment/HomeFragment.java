@@ -119,7 +119,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> implement
         super.onResume();
         // An empty stored deviceAddress means no device is bound. This is re-read on every resume
         // so the layout updates after returning from the bind screen.
-        if("".equals((String) SPUtils.get(getActivity(), "deviceAddress", ""))){
+        if("".equals(SPUtils.get(getActivity(), "deviceAddress", ""))){
             hasBindDeviceLayout.setVisibility(View.GONE);
             unBindDeviceLayout.setVisibility(View.VISIBLE);
         }else{
@@ -148,7 +148,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> implement
         if(v==uploadDataLl){
             // Uploading needs a bound device; without one the user gets a prompt and no screen is
             // opened.
-            if("".equals((String) SPUtils.get(getActivity(), "deviceAddress", "")))toast("请先绑定设备");
+            if("".equals(SPUtils.get(getActivity(), "deviceAddress", "")))toast("请先绑定设备");
             else startActivity(UploadDataActivity.class);
         }
         if(v==deviceInfoTv){
@@ -172,7 +172,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> implement
             startActivity(intent);
         }
         if(v==heartCollectLl){
-            if("".equals((String) SPUtils.get(getActivity(), "deviceAddress", "")))toast("请先绑定设备");
+            if("".equals(SPUtils.get(getActivity(), "deviceAddress", "")))toast("请先绑定设备");
             else startActivity(HertCollectActivity.class);
         }
         // These entries are matched by id rather than by field because no view fields are held for

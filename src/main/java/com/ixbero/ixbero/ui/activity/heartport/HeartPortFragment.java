@@ -67,9 +67,9 @@ public final class HeartPortFragment extends TitleBarFragment<AppActivity>
     @Override
     protected void initView() {
         status = getArguments().getString("status");
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_status_refresh);
-        mRecyclerView = (WrapRecyclerView) findViewById(R.id.rv_status_list);
-        emptyView = (RelativeLayout) findViewById(R.id.emptyView);
+        mRefreshLayout = findViewById(R.id.rl_status_refresh);
+        mRecyclerView = findViewById(R.id.rv_status_list);
+        emptyView = findViewById(R.id.emptyView);
         mAdapter = new HeartPortListAdapter(getAttachActivity(), status);
         mAdapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(mAdapter);

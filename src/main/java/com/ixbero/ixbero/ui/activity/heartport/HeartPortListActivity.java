@@ -42,9 +42,9 @@ public final class HeartPortListActivity extends AppActivity
      */
     @Override
     protected void initView() {
-        mTabView = (RecyclerView) findViewById(R.id.rv_home_tab);
-        mViewPager = (ViewPager) findViewById(R.id.vp_home_pager);
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
+        mTabView = findViewById(R.id.rv_home_tab);
+        mViewPager = findViewById(R.id.vp_home_pager);
+        titleBar = findViewById(R.id.titleBar);
         titleBar.setLeftTitle("心电报告");
         mPagerAdapter = new FragmentPagerAdapter<>(this);
         mPagerAdapter.addFragment(HeartPortFragment.newInstance(""), "全部(0)");

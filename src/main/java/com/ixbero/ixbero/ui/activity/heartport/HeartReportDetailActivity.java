@@ -97,9 +97,9 @@ public final class HeartReportDetailActivity extends AppActivity {
                                     // this screen.
                                     if (result.getData().left_total_num > 0) {
                                         View view = LayoutInflater.from(mContext).inflate(R.layout.pushrecord_dialog, null);
-                                        TextView hint = (TextView) view.findViewById(R.id.hint);
+                                        TextView hint = view.findViewById(R.id.hint);
                                         hint.setVisibility(View.GONE);
-                                        LinearLayout num = (LinearLayout) view.findViewById(R.id.numLayout);
+                                        LinearLayout num = view.findViewById(R.id.numLayout);
                                         num.setVisibility(View.VISIBLE);
                                         BaseDialog.Builder dialog = new BaseDialog.Builder<>(mContext);
                                         dialog.setContentView(view)
@@ -122,10 +122,10 @@ public final class HeartReportDetailActivity extends AppActivity {
                                         dialog.getDialog().getWindow().setAttributes(p);
                                     } else {
                                         View view = LayoutInflater.from(mContext).inflate(R.layout.pushrecord_dialog, null);
-                                        TextView hint = (TextView) view.findViewById(R.id.hint);
+                                        TextView hint = view.findViewById(R.id.hint);
                                         hint.setVisibility(View.VISIBLE);
                                         hint.setText("购买心电解读服务即可申请解读");
-                                        LinearLayout num = (LinearLayout) view.findViewById(R.id.numLayout);
+                                        LinearLayout num = view.findViewById(R.id.numLayout);
                                         num.setVisibility(View.GONE);
                                         BaseDialog.Builder dialog = new BaseDialog.Builder<>(mContext);
                                         dialog.setContentView(view)
@@ -207,10 +207,10 @@ public final class HeartReportDetailActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpData result) {
                         View view = LayoutInflater.from(mContext).inflate(R.layout.pushrecord_dialog, null);
-                        TextView hint = (TextView)view.findViewById(R.id.hint);
+                        TextView hint = view.findViewById(R.id.hint);
                         hint.setVisibility(View.VISIBLE);
                         hint.setText("稍后点击心电报告按钮可查看报告");
-                        LinearLayout num = (LinearLayout)view.findViewById(R.id.numLayout);
+                        LinearLayout num = view.findViewById(R.id.numLayout);
                         num.setVisibility(View.GONE);
                         BaseDialog.Builder dialog = new BaseDialog.Builder<>(mContext);
                         dialog.setContentView(view)
