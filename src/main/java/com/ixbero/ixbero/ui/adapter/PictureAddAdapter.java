@@ -62,7 +62,7 @@ public class PictureAddAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View retView = null;
+        View retView;
 
         // The last cell is the "add picture" button
         if (this.photos.size() == 0|| position==this.photos.size()) {
@@ -72,10 +72,8 @@ public class PictureAddAdapter extends BaseAdapter {
                     false);
             retView = pictureAddBinding.getRoot();
         } else {
-            BaseViewHolder holder;
-            GridItemPictureBinding binding = null;
-            holder = new BaseViewHolder();
-            binding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
+            BaseViewHolder holder = new BaseViewHolder();
+            GridItemPictureBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
                     R.layout.grid_item_picture, parent, false);
             retView = binding.getRoot();
             holder.setItemBinding(binding);

@@ -117,8 +117,7 @@ public final class HeartReportDetailActivity extends AppActivity {
                                         // been shown. Eighty percent of screen width, e.g. 1080 px
                                         // gives 864 px.
                                         WindowManager.LayoutParams p = dialog.getDialog().getWindow().getAttributes();  //获取对话框当前的参数值
-                                        int widths = getScreenWidthInt(mContext);
-                                        p.width = (int) (widths * 0.80);
+                                        p.width = (int) (getScreenWidthInt(mContext) * 0.80);
                                         dialog.getDialog().getWindow().setAttributes(p);
                                     } else {
                                         View view = LayoutInflater.from(mContext).inflate(R.layout.pushrecord_dialog, null);
@@ -140,8 +139,7 @@ public final class HeartReportDetailActivity extends AppActivity {
                                         // Same sizing as the other dialog: applied after show(),
                                         // at 80% of the screen width in pixels.
                                         WindowManager.LayoutParams p = dialog.getDialog().getWindow().getAttributes();  //获取对话框当前的参数值
-                                        int widths = getScreenWidthInt(mContext);
-                                        p.width = (int) (widths * 0.80);
+                                        p.width = (int) (getScreenWidthInt(mContext) * 0.80);
                                         dialog.getDialog().getWindow().setAttributes(p);
                                     }
                                 } catch (Exception e) {
@@ -228,8 +226,7 @@ public final class HeartReportDetailActivity extends AppActivity {
                         // Same sizing as the other dialogs: applied after show(), at 80% of the
                         // screen width in pixels.
                         WindowManager.LayoutParams p =dialog.getDialog().getWindow().getAttributes();  //获取对话框当前的参数值
-                        int widths = getScreenWidthInt(mContext);
-                        p.width=(int) (widths*0.80);
+                        p.width=(int) (getScreenWidthInt(mContext)*0.80);
                         dialog.getDialog().getWindow().setAttributes(p);
                     }
 

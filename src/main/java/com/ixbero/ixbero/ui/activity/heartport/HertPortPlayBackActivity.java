@@ -261,8 +261,7 @@ public final class HertPortPlayBackActivity extends AppActivity {
      */
     public static int getScreenWidthInt (Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     @Override

@@ -376,8 +376,7 @@ public final class HertCollectActivity extends AppActivity {
                 // 25. The Timer is cancelled when time reaches 0.
                 time--;
                 double number = (180 - time) * 1.0 / 180 * 100;
-                String str = df.format(number);
-                int percent = Integer.parseInt(str);//格式化为整型
+                int percent = Integer.parseInt(df.format(number));//格式化为整型
                 Log.e("dzx", time + "--" + percent);
                 mBinding.timeProgress.setProgress(percent);
                 if (time == 0) {

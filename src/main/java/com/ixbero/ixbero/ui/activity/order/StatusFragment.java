@@ -117,10 +117,8 @@ public final class StatusFragment extends TitleBarFragment<AppActivity> implemen
 
         // The item id is turned into a string by concatenation, so the request always carries the
         // id as text.
-        ServiceOrderCancelApi serviceOrderCancelApi = new ServiceOrderCancelApi()
-                .setId(mAdapter.getItem(position).getId()+"");
         EasyHttp.post(this)
-                .api(serviceOrderCancelApi)
+                .api(new ServiceOrderCancelApi().setId(mAdapter.getItem(position).getId()+""))
                 .request(new HttpCallback<HttpData>(this) {
                     @Override
                     public void onStart(Call call) {
@@ -169,8 +167,7 @@ public final class StatusFragment extends TitleBarFragment<AppActivity> implemen
 
     private void getData() {
         final int asked = page;
-        ServiceOrderListsApi serviceOrderListsApi = new ServiceOrderListsApi().setStatus(status).setPage(asked);
-        EasyHttp.get(this).api(serviceOrderListsApi).request(new HttpCallback<HttpData<ServiceOrderListsApi.DataBean>>(this) {
+        EasyHttp.get(this).api(new ServiceOrderListsApi().setStatus(status).setPage(asked)).request(new HttpCallback<HttpData<ServiceOrderListsApi.DataBean>>(this) {
 
             @Override
             public void onStart(Call call) {

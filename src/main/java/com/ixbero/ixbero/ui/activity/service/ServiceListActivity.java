@@ -71,8 +71,7 @@ public final class ServiceListActivity extends AppActivity implements
 
     private void getData() {
         final int asked = page;
-        ServiceListsApi serviceListsApi = new ServiceListsApi().setIs_publish("1").setPage(asked);
-        EasyHttp.get(this).api(serviceListsApi).request(new HttpCallback<HttpData<ServiceListsApi.DataBean>>(this) {
+        EasyHttp.get(this).api(new ServiceListsApi().setIs_publish("1").setPage(asked)).request(new HttpCallback<HttpData<ServiceListsApi.DataBean>>(this) {
 
             @Override
             public void onStart(Call call) {
