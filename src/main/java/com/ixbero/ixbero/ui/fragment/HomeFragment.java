@@ -217,8 +217,8 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> implement
     }
 
     private static class MyHandler extends WeakReferenceHandler<HomeFragment> {
-        public MyHandler(HomeFragment o) {
-            super(o);
+        public MyHandler(HomeFragment fragment) {
+            super(fragment);
         }
         @Override
         public void handleMessage(Message msg) {
@@ -262,8 +262,8 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> implement
                         // Dots are built only when there are at least two banners; a single image
                         // gets no indicator and no auto-scroll.
                         if (1 < result.getData().size()) {
-                            View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_dot, null);
-                            View v_dot = inflate.findViewById(R.id.v_dot);
+                            View dotLayout = LayoutInflater.from(getContext()).inflate(R.layout.layout_dot, null);
+                            View v_dot = dotLayout.findViewById(R.id.v_dot);
                             // The first dot starts focused to match page 0 and the listener's
                             // initial oldPosition of 0.
                             if (i == 0) {
@@ -271,7 +271,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> implement
                                 v_dot.setBackgroundResource(R.drawable.dot_focused);
                             }
                             dots.add(v_dot);
-                            ll_dot.addView(inflate);
+                            ll_dot.addView(dotLayout);
                         }
                     }
 

@@ -200,28 +200,28 @@ public final class RecordFragment extends TitleBarFragment<HomeActivity>
                         try {
                             Map<String, String> hashMap = new HashMap<>();
 
-                            String v = "";
+                            String y = "";
                             String m = "";
-                            for (HeartRecordDayListsApi.Bean kk : result.getData()) {
+                            for (HeartRecordDayListsApi.Bean bean : result.getData()) {
                                 // Server days are "yyyyMMdd". Leading zeros are removed to match
                                 // the calendar's keys, so "20240305" becomes "2024.3.5". Entries
                                 // of any other length are skipped.
-                                if (kk.day.length() == 8) {
-                                    v = kk.day.substring(0, 4);
-                                    if (String.valueOf(kk.day.charAt(4)).equals("0")) {
-                                        m = kk.day.substring(5, 6);
+                                if (bean.day.length() == 8) {
+                                    y = bean.day.substring(0, 4);
+                                    if (String.valueOf(bean.day.charAt(4)).equals("0")) {
+                                        m = bean.day.substring(5, 6);
                                     } else {
-                                        m = kk.day.substring(4, 6);
+                                        m = bean.day.substring(4, 6);
                                     }
                                     String d;
-                                    if (String.valueOf(kk.day.charAt(6)).equals("0")) {
-                                        d = kk.day.substring(7, 8);
+                                    if (String.valueOf(bean.day.charAt(6)).equals("0")) {
+                                        d = bean.day.substring(7, 8);
                                     } else {
-                                        d = kk.day.substring(6, 8);
+                                        d = bean.day.substring(6, 8);
                                     }
                                     // The value is always "true"; only having the key matters for
                                     // marking the day.
-                                    hashMap.put(v + "." + m + "." + d, "true");
+                                    hashMap.put(y + "." + m + "." + d, "true");
                                 }
                             }
                             // The calendar is rebuilt after the markers are set, reopened on the
@@ -229,7 +229,7 @@ public final class RecordFragment extends TitleBarFragment<HomeActivity>
                             mBinding.calendar.setClockInStatus(hashMap);
                             mBinding.calendar.setStartEndDate("2000.1", "2050.12")
                                     .setDisableStartEndDate("2000.1", "2051.1")
-                                    .setInitDate(v + "." + m)
+                                    .setInitDate(y + "." + m)
                                     .setSingleDate(clickDate)
                                     .init();
                         } catch (Exception e) {

@@ -101,24 +101,24 @@ public final class HeartReportDetailActivity extends AppActivity {
                                         hint.setVisibility(View.GONE);
                                         LinearLayout num = view.findViewById(R.id.numLayout);
                                         num.setVisibility(View.VISIBLE);
-                                        BaseDialog.Builder dialog = new BaseDialog.Builder<>(mContext);
-                                        dialog.setContentView(view)
+                                        BaseDialog.Builder builder = new BaseDialog.Builder<>(mContext);
+                                        builder.setContentView(view)
                                                 .setAnimStyle(BaseDialog.ANIM_SCALE)
                                                 .setText(R.id.num, result.getData().left_total_num + "")
                                                 .setText(R.id.title, "本次解读将扣除一次心电服务次数")
-                                                .setOnClickListener(R.id.confirm, (dialog1, v) -> {
+                                                .setOnClickListener(R.id.confirm, (dialog, v) -> {
                                                     pushRecord();
-                                                }).setOnClickListener(R.id.cancelIv, (dialog1, v) -> {
+                                                }).setOnClickListener(R.id.cancelIv, (dialog, v) -> {
                                                     finish();
                                                 });
-                                        dialog.show();
+                                        builder.show();
                                         // The width is changed after show() because the dialog
                                         // window and its attributes only exist once the dialog has
                                         // been shown. Eighty percent of screen width, e.g. 1080 px
                                         // gives 864 px.
-                                        WindowManager.LayoutParams p = dialog.getDialog().getWindow().getAttributes();  //获取对话框当前的参数值
+                                        WindowManager.LayoutParams p = builder.getDialog().getWindow().getAttributes();  //获取对话框当前的参数值
                                         p.width = (int) (getScreenWidthInt(mContext) * 0.80);
-                                        dialog.getDialog().getWindow().setAttributes(p);
+                                        builder.getDialog().getWindow().setAttributes(p);
                                     } else {
                                         View view = LayoutInflater.from(mContext).inflate(R.layout.pushrecord_dialog, null);
                                         TextView hint = view.findViewById(R.id.hint);
@@ -126,21 +126,21 @@ public final class HeartReportDetailActivity extends AppActivity {
                                         hint.setText("购买心电解读服务即可申请解读");
                                         LinearLayout num = view.findViewById(R.id.numLayout);
                                         num.setVisibility(View.GONE);
-                                        BaseDialog.Builder dialog = new BaseDialog.Builder<>(mContext);
-                                        dialog.setContentView(view)
+                                        BaseDialog.Builder builder = new BaseDialog.Builder<>(mContext);
+                                        builder.setContentView(view)
                                                 .setAnimStyle(BaseDialog.ANIM_SCALE)
                                                 .setText(R.id.title, "请先购买服务")
-                                                .setOnClickListener(R.id.confirm, (dialog1, v) -> {
+                                                .setOnClickListener(R.id.confirm, (dialog, v) -> {
                                                     startActivity(ServiceListActivity.class);
                                                     finish();
-                                                }).setOnClickListener(R.id.cancelIv, (dialog1, v) -> {
+                                                }).setOnClickListener(R.id.cancelIv, (dialog, v) -> {
                                                     finish();
                                                 }).show();
                                         // Same sizing as the other dialog: applied after show(),
                                         // at 80% of the screen width in pixels.
-                                        WindowManager.LayoutParams p = dialog.getDialog().getWindow().getAttributes();  //获取对话框当前的参数值
+                                        WindowManager.LayoutParams p = builder.getDialog().getWindow().getAttributes();  //获取对话框当前的参数值
                                         p.width = (int) (getScreenWidthInt(mContext) * 0.80);
-                                        dialog.getDialog().getWindow().setAttributes(p);
+                                        builder.getDialog().getWindow().setAttributes(p);
                                     }
                                 } catch (Exception e) {
                                     Log.e("tag", "applyReport", e);
@@ -210,24 +210,24 @@ public final class HeartReportDetailActivity extends AppActivity {
                         hint.setText("稍后点击心电报告按钮可查看报告");
                         LinearLayout num = view.findViewById(R.id.numLayout);
                         num.setVisibility(View.GONE);
-                        BaseDialog.Builder dialog = new BaseDialog.Builder<>(mContext);
-                        dialog.setContentView(view)
+                        BaseDialog.Builder builder = new BaseDialog.Builder<>(mContext);
+                        builder.setContentView(view)
                                 .setAnimStyle(BaseDialog.ANIM_SCALE)
                                 .setText(R.id.title, "数据已上传，等待医生判读")
                                 .setText(R.id.confirm, "关闭")
-                                .setOnClickListener(R.id.confirm, (dialog1, v) -> {
+                                .setOnClickListener(R.id.confirm, (dialog, v) -> {
                                     // Only the confirm button sets the refresh flag. Closing with
                                     // the cancel icon finishes without it.
                                     Constants.needRefresh = true;
                                     finish();
-                                }).setOnClickListener(R.id.cancelIv, (dialog1, v) -> {
+                                }).setOnClickListener(R.id.cancelIv, (dialog, v) -> {
                                     finish();
                                 }).show();
                         // Same sizing as the other dialogs: applied after show(), at 80% of the
                         // screen width in pixels.
-                        WindowManager.LayoutParams p =dialog.getDialog().getWindow().getAttributes();  //获取对话框当前的参数值
+                        WindowManager.LayoutParams p =builder.getDialog().getWindow().getAttributes();  //获取对话框当前的参数值
                         p.width=(int) (getScreenWidthInt(mContext)*0.80);
-                        dialog.getDialog().getWindow().setAttributes(p);
+                        builder.getDialog().getWindow().setAttributes(p);
                     }
 
                     @Override

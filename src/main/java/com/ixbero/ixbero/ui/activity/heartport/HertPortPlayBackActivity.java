@@ -43,9 +43,9 @@ public final class HertPortPlayBackActivity extends AppActivity {
     // 每次读取的起始点，也可以理解为当前偏移量
     int readStart = 19;
     //用于读取数据的定时器
-    private Timer timer2 = new Timer();
+    private Timer timer = new Timer();
     //用于读取数据的定时器任务
-    private TimerTask task2;
+    private TimerTask task;
 
     @Override
     protected int getLayoutId() {
@@ -67,13 +67,13 @@ public final class HertPortPlayBackActivity extends AppActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancelling here stops ticks from reaching the handler and drawing into a destroyed view.
-        if (null != timer2){
-            timer2.cancel();
-            timer2 = null;
+        if (null != timer){
+            timer.cancel();
+            timer = null;
         }
-        if (null != task2){
-            task2.cancel();
-            task2 = null;
+        if (null != task){
+            task.cancel();
+            task = null;
         }
     }
 
@@ -81,7 +81,7 @@ public final class HertPortPlayBackActivity extends AppActivity {
      * Timer callbacks run off the main thread, so each tick is posted here and parsing and drawing
      * run on the main thread.
      */
-    Handler handler2 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -96,13 +96,13 @@ public final class HertPortPlayBackActivity extends AppActivity {
                 // System.arraycopy throws once readStart plus 19 passes the end of data. This is
                 // the normal end-of-playback signal, and it stops both timer and task. A null data
                 // array ends playback the same way.
-                if (null != timer2) {//已经读完则取消定时器
-                    timer2.cancel();
-                    timer2 = null;
+                if (null != timer) {//已经读完则取消定时器
+                    timer.cancel();
+                    timer = null;
                 }
-                if (null != task2) {
-                    task2.cancel();
-                    task2 = null;
+                if (null != task) {
+                    task.cancel();
+                    task = null;
                 }
             }
         }
@@ -170,15 +170,15 @@ public final class HertPortPlayBackActivity extends AppActivity {
                                 data = FileUtils.readByte(file.getPath());
                                 // The task is only created after the file bytes are loaded, so
                                 // ticks never see data before onComplete.
-                                task2 = new TimerTask() {
+                                task = new TimerTask() {
                                     public void run() {
                                         Message message = new Message();
                                         message.what = 1;
-                                        handler2.sendMessage(message);
+                                        handler.sendMessage(message);
                                     }
                                 };
                                 //设置定时器100ms执行一次
-                                timer2.schedule(task2, 0, 100);
+                                timer.schedule(task, 0, 100);
                             }
 
                             @Override

@@ -238,12 +238,12 @@ public final class BindDeviceActivity extends AppActivity {
                 }
 
                 @Override
-                public void onDeviceInfo(List<String> mData) {
-                    if (mData != null && mData.size() > 1) {
-                        SPUtils.put(mContext, "deviceName", mData.get(0));
-                        SPUtils.put(mContext, "hardwareVersion", mData.get(1));
+                public void onDeviceInfo(List<String> info) {
+                    if (info != null && info.size() > 1) {
+                        SPUtils.put(mContext, "deviceName", info.get(0));
+                        SPUtils.put(mContext, "hardwareVersion", info.get(1));
                         // A reply of two entries has no software version.
-                        SPUtils.put(mContext, "softwareVersion", mData.size() > 2 ? mData.get(2) : "");
+                        SPUtils.put(mContext, "softwareVersion", info.size() > 2 ? info.get(2) : "");
                         startActivity(HertCollectActivity.class);
                         finish();
                     }

@@ -197,15 +197,15 @@ public final class HertCollectActivity extends AppActivity {
                         return;
                     }
                     //将数据减去2048模拟成负数绘图
-                    int[] currentValue2 = new int[currentValue.length];
+                    int[] shifted = new int[currentValue.length];
                     for (int i=0;i < currentValue.length; i++) {
                         // Shifts samples around zero for drawing, e.g. 2048 becomes 0 and 1000
                         // becomes -1048. ecgList keeps the unshifted values.
-                        currentValue2[i] = currentValue[i]-2048;
+                        shifted[i] = currentValue[i]-2048;
                         ecgList.add(currentValue[i]);
                     }
 
-                    mBinding.ecgView.drawECG(currentValue2);
+                    mBinding.ecgView.drawECG(shifted);
                 }
 
                 @Override
@@ -411,11 +411,11 @@ public final class HertCollectActivity extends AppActivity {
                     // on the dialog having been created.
                     builder.show();
 
-                    WindowManager.LayoutParams lp1 = builder.getDialog().getWindow().getAttributes();   //获取对话框当前的参数值
+                    WindowManager.LayoutParams lp = builder.getDialog().getWindow().getAttributes();   //获取对话框当前的参数值
                     // The dialog width is 80% of the screen width in pixels, e.g. 1080 px gives
                     // 864.
-                    lp1.width = (int) (getScreenWidthInt(mContext) * 0.8);   //宽度为屏幕宽度的80%
-                    builder.getDialog().getWindow().setAttributes(lp1);
+                    lp.width = (int) (getScreenWidthInt(mContext) * 0.8);   //宽度为屏幕宽度的80%
+                    builder.getDialog().getWindow().setAttributes(lp);
 
 
                     // Upload starts right after the dialog is shown, because the callbacks update

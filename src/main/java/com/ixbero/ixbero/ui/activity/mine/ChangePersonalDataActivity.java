@@ -66,10 +66,10 @@ public final class ChangePersonalDataActivity extends AppActivity implements Run
         }
         // Tapping the first layout selects gender 2 and the second selects gender 1; the layout
         // numbering is the reverse of the gender value.
-        mBinding.genderLayout1.setOnClickListener(view1 -> changeToGender2());
+        mBinding.genderLayout1.setOnClickListener(v -> changeToGender2());
 
 
-        mBinding.genderLayout2.setOnClickListener(view1 -> changeToGender1());
+        mBinding.genderLayout2.setOnClickListener(v -> changeToGender1());
         initDate();
         // A malformed birthday such as a non-numeric string is ignored, leaving the pickers on
         // today's date; strings matching neither format are also ignored.
@@ -160,10 +160,10 @@ public final class ChangePersonalDataActivity extends AppActivity implements Run
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         // The day list starts sized for the current month, which matches the initial scroll to
         // today's date below.
-        int monthOfDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int monthMaximumDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-        List<String> dayData = new ArrayList<>(monthOfDay);
-        for (int i = 1; i <= monthOfDay; i++) {
+        List<String> dayData = new ArrayList<>(monthMaximumDay);
+        for (int i = 1; i <= monthMaximumDay; i++) {
             dayData.add(i + " " + getString(R.string.common_day));
         }
 

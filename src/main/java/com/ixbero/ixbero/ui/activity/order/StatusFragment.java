@@ -33,8 +33,8 @@ public final class StatusFragment extends TitleBarFragment<AppActivity> implemen
         OnRefreshLoadMoreListener,
         BaseAdapter.OnItemClickListener {
 
-    public static StatusFragment newInstance(String id) {
-        return new StatusFragment(id);
+    public static StatusFragment newInstance(String status) {
+        return new StatusFragment(status);
     }
 
     private String status;

@@ -136,12 +136,12 @@ public final class UploadDataActivity extends AppActivity {
 
         // initialize is called a second time, and only this result decides whether the callback is
         // installed, even though connect has already been called.
-        boolean connect = mBluetoothLeService.initialize(mContext);
+        boolean initialized = mBluetoothLeService.initialize(mContext);
         // mBluetoothLeService was assigned just above, so this test is always true.
         if (mBluetoothLeService != null) {
             mBluetoothLeService.connect(mDeviceAddress);
         }
-        if (connect) {
+        if (initialized) {
             mBluetoothLeService.setBleCallback(new BleCallback() {
                 @Override
                 public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
