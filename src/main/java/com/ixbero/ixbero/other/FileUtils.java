@@ -29,7 +29,7 @@ public final class FileUtils {
     /**
      * Appends the bytes to the file, creating it when missing.
      */
-    public static void writeTxtToFile1(byte[] content, String filePath, String fileName) {
+    public static void appendToFile(byte[] content, String filePath, String fileName) {
         try (FileOutputStream out = new FileOutputStream(makeFilePath(filePath, fileName), true)) {
             out.write(content);
         } catch (IOException e) {

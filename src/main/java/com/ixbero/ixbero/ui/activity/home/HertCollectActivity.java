@@ -183,7 +183,7 @@ public final class HertCollectActivity extends AppActivity {
                     // and time are read from the BLE thread.
                     if (time>0&&isStart) {
                         if (characteristic.getValue().length > 0) {
-                            FileUtils.writeTxtToFile1(characteristic.getValue(), filePath,fileName);
+                            FileUtils.appendToFile(characteristic.getValue(), filePath,fileName);
                         }
                     }
                 }
